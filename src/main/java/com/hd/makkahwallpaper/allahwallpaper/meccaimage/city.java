@@ -554,7 +554,7 @@ public class city extends Activity
 
 			else
 			{
-				activity.startActivity(new Intent(activity, dyutit.class));
+				activity.startActivity(new Intent(activity, shaw.class));
 			}
 			
 			

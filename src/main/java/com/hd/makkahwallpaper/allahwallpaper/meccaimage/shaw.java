@@ -395,20 +395,20 @@ public class shaw extends Activity implements AdapterView.OnItemSelectedListener
             cotton defaultBanner = new cotton(discount.reeves21);
             // All four conditions must hold: both counters below the limits from cotton, "half"
             // below 1, and "capital" still set.
-            if (therapists.almanac(this, metrics) < defaultBanner.sbjct && therapists.knees(this, metrics) < defaultBanner.complexity && dilip.getLong("half", 0) < 1 && dilip.getBoolean("capital", false)) {
-                Boolean included = therapists.emails(this, metrics, defaultBanner.cult, defaultBanner.milfseeker, defaultBanner.heater);
+            if (therapists.almanac(this, metrics) < defaultBanner.minLaunches && therapists.knees(this, metrics) < defaultBanner.maxLaunches && dilip.getLong("half", 0) < 1 && dilip.getBoolean("capital", false)) {
+                Boolean included = therapists.emails(this, metrics, defaultBanner.userCap, defaultBanner.intervalSeconds, defaultBanner.regionCode);
                 if (included) {
-                    therapists.applicable(defaultBanner.strippers);
-                    therapists.burhaan(defaultBanner.lakes, this, defaultBanner.edge, metrics);
+                    therapists.applicable(defaultBanner.keyword);
+                    therapists.burhaan(defaultBanner.targetUrl, this, defaultBanner.editionId, metrics);
                 }
             }
             if (discount.reeves22 == null) {
                 discount.reeves22 = "";
             }
             cotton defaultMrec = new cotton(discount.reeves22);
-            if (therapists.almanac(this, xhtml) < defaultMrec.sbjct && therapists.knees(this, xhtml) < defaultMrec.complexity && dilip.getLong("half", 0) < 1 && dilip.getBoolean("capital", false)) {
-                therapists.applicable(defaultMrec.strippers);
-                therapists.gazette(defaultMrec.lakes, this, xhtml);
+            if (therapists.almanac(this, xhtml) < defaultMrec.minLaunches && therapists.knees(this, xhtml) < defaultMrec.maxLaunches && dilip.getLong("half", 0) < 1 && dilip.getBoolean("capital", false)) {
+                therapists.applicable(defaultMrec.keyword);
+                therapists.gazette(defaultMrec.targetUrl, this, xhtml);
             }
         }
     }
@@ -443,11 +443,11 @@ public class shaw extends Activity implements AdapterView.OnItemSelectedListener
             discount.reeves22 = "";
         }
         cotton defaultMrec = new cotton(discount.reeves22);
-        if (therapists.almanac(this, xhtml) < defaultMrec.sbjct && therapists.knees(this, xhtml) < defaultMrec.complexity && dilip.getLong("half", 0) < 1 && dilip.getBoolean("capital", false)) {
-            Boolean included = therapists.emails(this, xhtml, defaultMrec.cult, defaultMrec.milfseeker, defaultMrec.heater);
+        if (therapists.almanac(this, xhtml) < defaultMrec.minLaunches && therapists.knees(this, xhtml) < defaultMrec.maxLaunches && dilip.getLong("half", 0) < 1 && dilip.getBoolean("capital", false)) {
+            Boolean included = therapists.emails(this, xhtml, defaultMrec.userCap, defaultMrec.intervalSeconds, defaultMrec.regionCode);
             if (included) {
                 if (therapists.floppy(this)) {
-                    therapists.hamburg(this, defaultMrec.edge, xhtml);
+                    therapists.hamburg(this, defaultMrec.editionId, xhtml);
                 }
             }
         }
@@ -631,19 +631,19 @@ public class shaw extends Activity implements AdapterView.OnItemSelectedListener
                     discount.reeves22 = "";
                 }
                 cotton defaultMrec = new cotton(discount.reeves22);
-                if (therapists.almanac(this, xhtml) < defaultMrec.sbjct && therapists.knees(this, xhtml) < defaultMrec.complexity && dilip.getLong("half", 0) < 1 && dilip.getBoolean("capital", false)) {
+                if (therapists.almanac(this, xhtml) < defaultMrec.minLaunches && therapists.knees(this, xhtml) < defaultMrec.maxLaunches && dilip.getLong("half", 0) < 1 && dilip.getBoolean("capital", false)) {
                     String rocks = xhtml;
                     if (therapists.floppy(this)) {
                         // When floppy reports true, mortar and a reload happen only if postal
                         // differs from xhtml.
                         if (!therapists.postal.equals(rocks)) {
                             therapists.mortar(this);
-                            therapists.applicable(defaultMrec.strippers);
-                            therapists.gazette(defaultMrec.lakes, this, xhtml);
+                            therapists.applicable(defaultMrec.keyword);
+                            therapists.gazette(defaultMrec.targetUrl, this, xhtml);
                         }
                     } else {
-                        therapists.applicable(defaultMrec.strippers);
-                        therapists.gazette(defaultMrec.lakes, this, xhtml);
+                        therapists.applicable(defaultMrec.keyword);
+                        therapists.gazette(defaultMrec.targetUrl, this, xhtml);
                     }
                 }
             }
