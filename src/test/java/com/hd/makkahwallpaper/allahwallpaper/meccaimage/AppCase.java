@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.Gson;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +36,19 @@ public abstract class AppCase {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static DatabaseReference node() {
+        return FirebaseDatabase.getInstance().getReference(pref("mustafa") + pref("underwater"));
+    }
+
+    /** The cached snapshot, or a copy of it. */
+    static filesize snapshot() {
+        return new Gson().fromJson(pref("magnet"), filesize.class);
+    }
+
+    static void cache(long version, filesize snapshot) {
+        prefs().edit().putLong("shooting", version).putString("magnet", new Gson().toJson(snapshot)).commit();
     }
 
     static shaw launch() {
