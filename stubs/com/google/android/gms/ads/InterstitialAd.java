@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.util.Log;
 
 public class InterstitialAd {
-    public static final int ERROR_CODE_INVALID_REQUEST = 1;
+    private static final int ERROR_CODE_INVALID_REQUEST = 1;
 
     private String adUnitId = "";
     private AdListener listener = new AdListener() {
