@@ -27,12 +27,12 @@ import java.time.Duration;
 
 /** Ad slots of the cached snapshot, scheduled by shaw through therapists and the stand-in SDKs. */
 public class AdSchedulingTest extends AppCase {
-    private long taxes;
+    private filesize settings;
 
     @Before
     public void startOnce() {
         launch();
-        taxes = Long.parseLong(pref("micronesia"));
+        settings = snapshot();
         ShadowLog.clear();
     }
 
@@ -41,15 +41,20 @@ public class AdSchedulingTest extends AppCase {
         return minLaunches + "," + editionId + ",5,0,1,1000," + keyword + "," + unit;
     }
 
-    private shaw launchWith(String banner, String mrec) {
-        filesize settings = snapshot();
+    private ActivityController<shaw> start(String banner, String mrec) {
         settings.reeves21 = banner;
         settings.reeves22 = mrec;
         settings.deficits = 0;
         settings.pineapple = 1;
         node().setValue(null);
-        cache(taxes, settings);
-        return launch();
+        cache(Long.parseLong(pref("micronesia")), settings);
+        ActivityController<shaw> controller = Robolectric.buildActivity(shaw.class).setup();
+        idle();
+        return controller;
+    }
+
+    private shaw launchWith(String banner, String mrec) {
+        return start(banner, mrec).get();
     }
 
     private static int shown(String tag, String unit) {
@@ -67,12 +72,8 @@ public class AdSchedulingTest extends AppCase {
 
     @Test
     public void debugSnapshotTurnsToastsOnAndSkipsTheAds() {
-        filesize settings = snapshot();
         settings.jadhav = pref("realistic");
-        settings.reeves21 = slot(5, 0, pref("trails"), "banner-unit");
-        node().setValue(null);
-        cache(taxes, settings);
-        shaw activity = launch();
+        shaw activity = launchWith(slot(5, 0, pref("trails"), "banner-unit"), "");
         assertTrue(prefs().getBoolean("terrific", false));
         assertEquals(0, shown("AdMob", "banner-unit"));
         assertEquals(0, therapists.almanac(activity, pref("title")));
@@ -99,14 +100,7 @@ public class AdSchedulingTest extends AppCase {
 
     @Test
     public void browsingShowsThePreloadedAdAfterDeficitsPlusFiveCellsThenEveryPineapplePlusOne() {
-        filesize settings = snapshot();
-        settings.reeves22 = slot(5, 0, pref("trails"), "mrec-unit");
-        settings.deficits = 0;
-        settings.pineapple = 1;
-        node().setValue(null);
-        cache(taxes, settings);
-        ActivityController<shaw> controller = Robolectric.buildActivity(shaw.class).setup();
-        idle();
+        ActivityController<shaw> controller = start("", slot(5, 0, pref("trails"), "mrec-unit"));
         shaw activity = controller.get();
         assertEquals(pref("abandoned"), therapists.postal);
         assertTrue(therapists.beacon.isLoaded());
@@ -133,11 +127,7 @@ public class AdSchedulingTest extends AppCase {
 
     @Test
     public void backOnShawReleasesAnAdReadyForAnotherTagAndPreloadsTheMrecSlot() {
-        filesize settings = snapshot();
-        settings.reeves22 = slot(5, 0, pref("trails"), "mrec-unit");
-        node().setValue(null);
-        cache(taxes, settings);
-        ActivityController<shaw> controller = Robolectric.buildActivity(shaw.class).setup();
+        ActivityController<shaw> controller = start("", slot(5, 0, pref("trails"), "mrec-unit"));
         therapists.gazette("other-unit", controller.get(), "other-tag");
         idle();
         InterstitialAd other = therapists.beacon;
@@ -164,9 +154,8 @@ public class AdSchedulingTest extends AppCase {
     public void aKeywordThatNamesNoNetworkLoadsNothingAndSpeaksOnlyInDebugMode() {
         launchWith("", slot(5, 0, "nonesuch", "unknown-unit"));
         assertNull(ShadowToast.getTextOfLatestToast());
-        filesize settings = snapshot();
         settings.reeves32 = slot(5, 0, "nonesuch", "unknown-unit");
-        cache(taxes, settings);
+        cache(Long.parseLong(pref("micronesia")), settings);
         prefs().edit().putBoolean("terrific", true).commit();
         Robolectric.buildActivity(city.class).setup();
         assertEquals(pref("qasim"), ShadowToast.getTextOfLatestToast());
