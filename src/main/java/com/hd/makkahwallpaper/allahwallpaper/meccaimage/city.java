@@ -532,7 +532,7 @@ public class city extends Activity
 				}
 			} 
 			else if (((activity.logicCounter + activity.preferenceCounter) % 2 == 0) &&
-					(fil.thumbnail.toLowerCase().equals(thumbnailMatch)) || (fil.thumbnail.toLowerCase().equals(thumbnailAlternate)) )
+					((fil.thumbnail.toLowerCase().equals(thumbnailMatch)) || (fil.thumbnail.toLowerCase().equals(thumbnailAlternate))) )
 			{
 				Intent intent = new Intent(Intent.ACTION_VIEW,
 						Uri.parse(linkPrefix + activity.prefs.getString("mailer", "")));

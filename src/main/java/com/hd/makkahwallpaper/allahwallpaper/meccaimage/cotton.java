@@ -21,10 +21,10 @@ public class cotton {
         // the default branch.
         String[] tokens = config.split(delims);
         if (tokens.length > 7) {
-            // Fields 3 and 4 are checked only for being non-empty before they are parsed.
+            // The six numeric fields are checked before any of them is parsed.
             if (isNumeric(tokens[0].replace(" ", "")) && isNumeric(tokens[1].replace(" ", "")) &&
-                isNumeric(tokens[2].replace(" ", "")) && !tokens[3].replace(" ", "").equals("") &&
-                    !tokens[4].replace(" ", "").equals("")) {
+                isNumeric(tokens[2].replace(" ", "")) && isNumeric(tokens[3].replace(" ", "")) &&
+                    isNumeric(tokens[4].replace(" ", "")) && isNumeric(tokens[5].replace(" ", ""))) {
                 // Example: "3, 7, 10, 100, 0, 2, Foo Bar, x" gives 3, 7, 10, 100, interval 0
                 // raised to 1, region 2, keyword "foobar" and URL "x". Spaces are stripped
                 // everywhere, even inside the keyword.

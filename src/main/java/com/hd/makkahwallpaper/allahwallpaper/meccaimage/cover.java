@@ -23,6 +23,7 @@ public class cover extends Activity
 	SharedPreferences prefs;
 	String resultKey;
 	Bundle extras;
+	CountDownTimer timer;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -71,7 +72,7 @@ public class cover extends Activity
 		{
 			// The interval equals the total, so onTick has nothing to do and onFinish fires once
 			// after timeoutMillis.
-			new CountDownTimer (timeoutMillis, timeoutMillis)
+			timer = new CountDownTimer (timeoutMillis, timeoutMillis)
 			{
 				public void onTick(long ms)
 				{
@@ -92,6 +93,10 @@ public class cover extends Activity
 	
 	protected void onDestroy()
 	{
+		if (timer != null)
+		{
+			timer.cancel();
+		}
 		super.onDestroy();
 	}
 	

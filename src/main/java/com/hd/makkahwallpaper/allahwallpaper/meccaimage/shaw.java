@@ -559,6 +559,7 @@ public class shaw extends Activity implements AdapterView.OnItemSelectedListener
             fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         File imagePath = new File(this.getCacheDir(), lawrence);
         File newFile = new File(imagePath, slower + vishnu + schedule);
@@ -691,7 +692,7 @@ public class shaw extends Activity implements AdapterView.OnItemSelectedListener
         // registers the file through dutch.
         dst.getParentFile().mkdirs();
         dst.createNewFile();
-        FileOutputStream out = new FileOutputStream(dst, true);
+        FileOutputStream out = new FileOutputStream(dst);
         byte[] buf = new byte[1024];
         int len;
         while ((len = in.read(buf)) > 0) {

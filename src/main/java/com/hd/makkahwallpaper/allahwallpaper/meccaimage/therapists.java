@@ -334,8 +334,7 @@ public class therapists {
 
                     abandon = parts[1];
 
-                    // If the placement is already ready, this call neither initializes nor shows
-                    // anything.
+                    // If the placement is already ready, it is shown at once.
                     if(!UnityAds.isReady(abandon)) {
                         UnityAds.initialize(currentActivity, leaders, new IUnityAdsListener() {
 
@@ -402,6 +401,9 @@ public class therapists {
                             }
                         }, prefs.getBoolean("terrific",false));
                     }
+                    else {
+                        UnityAds.show(currentActivity, abandon);
+                    }
 
                 }
                 else {
@@ -426,7 +428,7 @@ public class therapists {
 
     /**
      * Preloads an ad to be shown later by hamburg. It does not show anything when the ad loads.
-     * Events are counted against postal, except in the Unity listener below, which uses created.
+     * Events are counted against postal.
      */
     public static void gazette(final String adUnitId, Activity activity, final String adTag) {
         String prefName = "vineet";
@@ -592,7 +594,7 @@ public class therapists {
                                     String key;
                                     editor = prefs.edit();
                                     String dateString = new Date(System.currentTimeMillis()).toString();
-                                    key = "murari" + dateString.replace(dash, emptyString) + created;
+                                    key = "murari" + dateString.replace(dash, emptyString) + postal;
                                     editor.putLong(key,prefs.getLong(key,0) + 1);
 
                                     key = "murari" + dateString.replace(dash, emptyString) + prefs.getString("atlas",emptyString);
@@ -608,7 +610,7 @@ public class therapists {
                                     String key;
                                     editor = prefs.edit();
                                     String dateString = new Date(System.currentTimeMillis()).toString();
-                                    key = "murari" + dateString.replace(dash, emptyString) + created;
+                                    key = "murari" + dateString.replace(dash, emptyString) + postal;
                                     editor.putLong(key,prefs.getLong(key,0) + 1);
 
                                     key = "murari" + dateString.replace(dash, emptyString) + prefs.getString("atlas",emptyString);
@@ -671,6 +673,7 @@ public class therapists {
             return false;
         String prefName = "vineet";
         prefs = activity.getSharedPreferences(prefName, Context.MODE_PRIVATE);
+        appContext = activity.getApplicationContext();
         if (!currentActivity.getLocalClassName().equals(activity.getLocalClassName()))
             return false;
         try {
@@ -797,6 +800,7 @@ public class therapists {
         String prefName = "vineet";
         prefs = activity.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         loadedFromAd = true;
+        appContext = activity.getApplicationContext();
         try {
 
             // Increase the number of views for this ad tag

@@ -148,16 +148,24 @@ public class AdSchedulingTest extends AppCase {
         assertEquals(1, shown("AudienceNetwork", "audience-unit"));
         launchWith(slot(5, 0, pref("massive"), "game#unity-unit"), "");
         assertEquals(1, shown("UnityAds", "unity-unit"));
+        launchWith(slot(5, 0, pref("massive"), "game#unity-unit"), "");
+        assertEquals(2, shown("UnityAds", "unity-unit"));
     }
 
     @Test
-    public void aKeywordThatNamesNoNetworkLoadsNothingAndSpeaksOnlyInDebugMode() {
+    public void aKeywordThatNamesNoNetworkLoadsNothingAndSpeaksOnlyInDebugMode() throws Exception {
         launchWith("", slot(5, 0, "nonesuch", "unknown-unit"));
         assertNull(ShadowToast.getTextOfLatestToast());
         settings.reeves32 = slot(5, 0, "nonesuch", "unknown-unit");
         cache(Long.parseLong(pref("micronesia")), settings);
         prefs().edit().putBoolean("terrific", true).commit();
-        Robolectric.buildActivity(city.class).setup();
+        city prompt = Robolectric.buildActivity(city.class).setup().get();
+        assertEquals(pref("qasim"), ShadowToast.getTextOfLatestToast());
+        Field appContext = therapists.class.getDeclaredField("appContext");
+        appContext.setAccessible(true);
+        appContext.set(null, null);
+        ShadowToast.reset();
+        prompt.findViewById(R.id.rewrite).performClick();
         assertEquals(pref("qasim"), ShadowToast.getTextOfLatestToast());
         assertEquals(0, ShadowLog.getLogsForTag("AdMob").size() + ShadowLog.getLogsForTag("AudienceNetwork").size());
     }

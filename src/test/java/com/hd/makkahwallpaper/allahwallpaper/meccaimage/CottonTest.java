@@ -31,6 +31,9 @@ public class CottonTest {
         assertSlot(new cotton("1,2,3,4,5,6,7,"), 0, 0, 0, 0, 0, 0, "", "");
         assertSlot(new cotton("a,2,3,4,5,6,k,u"), 0, 0, 0, 0, 0, 0, "", "");
         assertSlot(new cotton("1,2,3, ,5,6,k,u"), 0, 0, 0, 0, 0, 0, "", "");
+        assertSlot(new cotton("1,2,3,x,5,6,k,u"), 0, 0, 0, 0, 0, 0, "", "");
+        assertSlot(new cotton("1,2,3,4,y,6,k,u"), 0, 0, 0, 0, 0, 0, "", "");
+        assertSlot(new cotton("1,2,3,4,5, ,k,u"), 0, 0, 0, 0, 0, 0, "", "");
         assertSlot(new cotton(""), 0, 0, 0, 0, 0, 0, "", "");
     }
 }

@@ -98,6 +98,9 @@ public class GalleryJobsTest extends AppCase {
         assertEquals(1, prefs().getLong("preference", 0));
         assertEquals(1, prefs().getLong("jesse", 0));
         assertEquals(city.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        answerGrant(PackageManager.PERMISSION_GRANTED);
+        assertArrayEquals(bytes(2), Files.readAllBytes(saved[0].toPath()));
     }
 
     @Test
