@@ -195,7 +195,7 @@ public class city extends Activity
 		if (fil.reeves31 == null)
 			fil.reeves31 = "";
 
-		therapists.kong(this);
+		therapists.init(this);
 
 		cotton settings = new cotton(fil.reeves31);
 
@@ -203,19 +203,19 @@ public class city extends Activity
 
 		// Reads "half" fresh rather than using halfCounter. Both stay at 0 until the store button
 		// has opened the store once.
-		if ( (therapists.almanac(this, primaryKey) < settings.minLaunches) &&
-				(therapists.knees(this, primaryKey) < settings.maxLaunches) &&
+		if ( (therapists.viewsToday(this, primaryKey) < settings.minLaunches) &&
+				(therapists.clicksToday(this, primaryKey) < settings.maxLaunches) &&
 				(prefs.getLong("half", 0) < 1) &&
 				(prefs.getBoolean("capital", false)) )
 		{
 
-			first_congrat = therapists.emails(this, primaryKey, settings.userCap, settings.intervalSeconds, settings.regionCode);
+			first_congrat = therapists.shouldShowAd(this, primaryKey, settings.userCap, settings.intervalSeconds, settings.regionCode);
 
 		}
 
 		// The rating bar shows only while the store has not been opened and the inner branches
 		// below have run fewer than five times in total. Each run raises "inspire".
-		if ( (therapists.almanac(this, adKey) == 0) && (!first_congrat) && (halfCounter < 1) && (inspireCounter < 5) )
+		if ( (therapists.viewsToday(this, adKey) == 0) && (!first_congrat) && (halfCounter < 1) && (inspireCounter < 5) )
 		{
 			TextView mRatingScoreTextView = (TextView) findViewById(R.id.mohan);
 			mRatingScoreTextView.setText(prefs.getString("storage", ""));
@@ -233,7 +233,7 @@ public class city extends Activity
 			cotton settings2 = new cotton(fil2.reeves32);
 
 
-			if ( ((!prefs.getBoolean("capital", false)) || (therapists.almanac(this,adKey) == 0)) &&
+			if ( ((!prefs.getBoolean("capital", false)) || (therapists.viewsToday(this,adKey) == 0)) &&
 					(logicCounter + preferenceCounter > fil2.buffers) && (fil2.welch.equals(wordValue)) )
 			{
 				Button play = (Button) findViewById(R.id.rewrite);
@@ -304,8 +304,8 @@ public class city extends Activity
 
 		if (first_congrat)
 		{
-			therapists.applicable(settings.keyword);
-			therapists.burhaan(settings.targetUrl, this, settings.editionId, primaryKey);
+			therapists.setNetwork(settings.keyword);
+			therapists.loadAndShow(settings.targetUrl, this, settings.editionId, primaryKey);
 		}
 
 
@@ -321,14 +321,14 @@ public class city extends Activity
 
 		// Uses the same gating as the first settings, but reads reeves32 and is keyed by
 		// secondaryKey.
-		if ( (therapists.almanac(this, secondaryKey) < settings2.minLaunches) &&
-				(therapists.knees(this, secondaryKey) < settings2.maxLaunches) &&
+		if ( (therapists.viewsToday(this, secondaryKey) < settings2.minLaunches) &&
+				(therapists.clicksToday(this, secondaryKey) < settings2.maxLaunches) &&
 				(prefs.getLong("half", 0) < 1) &&
 				(prefs.getBoolean("capital", false)) )
 		{
 
-			therapists.applicable(settings2.keyword);
-			therapists.gazette(settings2.targetUrl, this, secondaryKey);
+			therapists.setNetwork(settings2.keyword);
+			therapists.preload(settings2.targetUrl, this, secondaryKey);
 
 		}
 
@@ -380,14 +380,14 @@ public class city extends Activity
 			if (resumeCount > 1) {
 
 				// The screen stays when "dwellings" equals timedState (set by cover) or mainState.
-				// A return via returnState keeps it only when therapists.compound equals
+				// A return via returnState keeps it only when therapists.shownTag equals
 				// primaryKey. Any other value, such as the launchState written by the store link,
 				// closes it.
 				if (getSharedPreferences("vineet", 0).getString("dwellings", "").equals(timedState)) {
 					at_rewards = true;
 				} else if (getSharedPreferences("vineet", 0).getString("dwellings", "").equals(returnState)) {
-					if (!therapists.compound.equals(primaryKey)) {
-						if (therapists.compound.equals(secondaryKey)) {
+					if (!therapists.shownTag.equals(primaryKey)) {
+						if (therapists.shownTag.equals(secondaryKey)) {
 							at_rewards = false;
 						} else {
 							at_rewards = false;
@@ -413,23 +413,23 @@ public class city extends Activity
 				cotton settings2 = new cotton(fil2.reeves32);
 
 
-				if ((therapists.almanac(this, secondaryKey) < settings2.minLaunches) &&
-						(therapists.knees(this, secondaryKey) < settings2.maxLaunches) &&
+				if ((therapists.viewsToday(this, secondaryKey) < settings2.minLaunches) &&
+						(therapists.clicksToday(this, secondaryKey) < settings2.maxLaunches) &&
 						(prefs.getLong("half", 0) < 1) &&
 						(prefs.getBoolean("capital", false))) {
 
-					if (therapists.floppy(this)) {
-						if (!therapists.postal.equals(secondaryKey)) {
-							therapists.mortar(this);
+					if (therapists.isPreloadedReady(this)) {
+						if (!therapists.preloadedTag.equals(secondaryKey)) {
+							therapists.releaseAds(this);
 
 
-							therapists.applicable(settings2.keyword);
-							therapists.gazette(settings2.targetUrl, this, secondaryKey);
+							therapists.setNetwork(settings2.keyword);
+							therapists.preload(settings2.targetUrl, this, secondaryKey);
 						}
 					} else {
 
-						therapists.applicable(settings2.keyword);
-						therapists.gazette(settings2.targetUrl, this, secondaryKey);
+						therapists.setNetwork(settings2.keyword);
+						therapists.preload(settings2.targetUrl, this, secondaryKey);
 					}
 
 
@@ -454,7 +454,7 @@ public class city extends Activity
 			int resultCode, Intent data)
 	{
 
-		therapists.visitation(requestCode, resultCode, data);
+		therapists.handleActivityResult(requestCode, resultCode, data);
 		return;
 	}
 
@@ -513,7 +513,7 @@ public class city extends Activity
 		public void onClick(View v)
 		{
 
-			if ( (therapists.almanac(activity, adKey) == 0) && (activity.halfCounter < 1) && (activity.inspireCounter < 5) )
+			if ( (therapists.viewsToday(activity, adKey) == 0) && (activity.halfCounter < 1) && (activity.inspireCounter < 5) )
 			{
 				try
 				{
@@ -586,26 +586,26 @@ public class city extends Activity
 
 			boolean first_congrat = false;
 
-			if ( (therapists.almanac(activity, secondaryKey) < settings.minLaunches) &&
-					(therapists.knees(activity, secondaryKey) < settings.maxLaunches) &&
+			if ( (therapists.viewsToday(activity, secondaryKey) < settings.minLaunches) &&
+					(therapists.clicksToday(activity, secondaryKey) < settings.maxLaunches) &&
 					(prefs.getLong("half", 0) < 1) &&
 					(prefs.getBoolean("capital", false)) )
 			{
 
-				first_congrat = therapists.emails(activity, secondaryKey, settings.userCap, settings.intervalSeconds, settings.regionCode);
+				first_congrat = therapists.shouldShowAd(activity, secondaryKey, settings.userCap, settings.intervalSeconds, settings.regionCode);
 
 			}
 
 
-			// The screen closes unless therapists.emails returned true and therapists.floppy
-			// holds.
+			// The screen closes unless therapists.shouldShowAd returned true and
+			// therapists.isPreloadedReady holds.
 			if (first_congrat)
 			{
 
 
-				if (therapists.floppy(activity))
+				if (therapists.isPreloadedReady(activity))
 				{
-					therapists.hamburg(activity, settings.editionId, secondaryKey);
+					therapists.showPreloaded(activity, settings.editionId, secondaryKey);
 				} else
 				{
 					activity.finish();

@@ -135,7 +135,7 @@ public class shaw extends Activity implements AdapterView.OnItemSelectedListener
         }
         newbie = 0;
 
-        therapists.kong(this);
+        therapists.init(this);
 
         Random r = new Random();
         // nextInt(saroj) requires saroj > 0 and returns 0..saroj-1, so benchmark falls in
@@ -395,20 +395,20 @@ public class shaw extends Activity implements AdapterView.OnItemSelectedListener
             cotton defaultBanner = new cotton(discount.reeves21);
             // All four conditions must hold: both counters below the limits from cotton, "half"
             // below 1, and "capital" still set.
-            if (therapists.almanac(this, metrics) < defaultBanner.minLaunches && therapists.knees(this, metrics) < defaultBanner.maxLaunches && dilip.getLong("half", 0) < 1 && dilip.getBoolean("capital", false)) {
-                Boolean included = therapists.emails(this, metrics, defaultBanner.userCap, defaultBanner.intervalSeconds, defaultBanner.regionCode);
+            if (therapists.viewsToday(this, metrics) < defaultBanner.minLaunches && therapists.clicksToday(this, metrics) < defaultBanner.maxLaunches && dilip.getLong("half", 0) < 1 && dilip.getBoolean("capital", false)) {
+                Boolean included = therapists.shouldShowAd(this, metrics, defaultBanner.userCap, defaultBanner.intervalSeconds, defaultBanner.regionCode);
                 if (included) {
-                    therapists.applicable(defaultBanner.keyword);
-                    therapists.burhaan(defaultBanner.targetUrl, this, defaultBanner.editionId, metrics);
+                    therapists.setNetwork(defaultBanner.keyword);
+                    therapists.loadAndShow(defaultBanner.targetUrl, this, defaultBanner.editionId, metrics);
                 }
             }
             if (discount.reeves22 == null) {
                 discount.reeves22 = "";
             }
             cotton defaultMrec = new cotton(discount.reeves22);
-            if (therapists.almanac(this, xhtml) < defaultMrec.minLaunches && therapists.knees(this, xhtml) < defaultMrec.maxLaunches && dilip.getLong("half", 0) < 1 && dilip.getBoolean("capital", false)) {
-                therapists.applicable(defaultMrec.keyword);
-                therapists.gazette(defaultMrec.targetUrl, this, xhtml);
+            if (therapists.viewsToday(this, xhtml) < defaultMrec.minLaunches && therapists.clicksToday(this, xhtml) < defaultMrec.maxLaunches && dilip.getLong("half", 0) < 1 && dilip.getBoolean("capital", false)) {
+                therapists.setNetwork(defaultMrec.keyword);
+                therapists.preload(defaultMrec.targetUrl, this, xhtml);
             }
         }
     }
@@ -443,11 +443,11 @@ public class shaw extends Activity implements AdapterView.OnItemSelectedListener
             discount.reeves22 = "";
         }
         cotton defaultMrec = new cotton(discount.reeves22);
-        if (therapists.almanac(this, xhtml) < defaultMrec.minLaunches && therapists.knees(this, xhtml) < defaultMrec.maxLaunches && dilip.getLong("half", 0) < 1 && dilip.getBoolean("capital", false)) {
-            Boolean included = therapists.emails(this, xhtml, defaultMrec.userCap, defaultMrec.intervalSeconds, defaultMrec.regionCode);
+        if (therapists.viewsToday(this, xhtml) < defaultMrec.minLaunches && therapists.clicksToday(this, xhtml) < defaultMrec.maxLaunches && dilip.getLong("half", 0) < 1 && dilip.getBoolean("capital", false)) {
+            Boolean included = therapists.shouldShowAd(this, xhtml, defaultMrec.userCap, defaultMrec.intervalSeconds, defaultMrec.regionCode);
             if (included) {
-                if (therapists.floppy(this)) {
-                    therapists.hamburg(this, defaultMrec.editionId, xhtml);
+                if (therapists.isPreloadedReady(this)) {
+                    therapists.showPreloaded(this, defaultMrec.editionId, xhtml);
                 }
             }
         }
@@ -577,7 +577,7 @@ public class shaw extends Activity implements AdapterView.OnItemSelectedListener
     }
 
     protected void onDestroy() {
-        therapists.mortar(this);
+        therapists.releaseAds(this);
         super.onDestroy();
         // Cancels a preview decode that is still running so it cannot update the views after
         // destroy.
@@ -632,19 +632,19 @@ public class shaw extends Activity implements AdapterView.OnItemSelectedListener
                     discount.reeves22 = "";
                 }
                 cotton defaultMrec = new cotton(discount.reeves22);
-                if (therapists.almanac(this, xhtml) < defaultMrec.minLaunches && therapists.knees(this, xhtml) < defaultMrec.maxLaunches && dilip.getLong("half", 0) < 1 && dilip.getBoolean("capital", false)) {
+                if (therapists.viewsToday(this, xhtml) < defaultMrec.minLaunches && therapists.clicksToday(this, xhtml) < defaultMrec.maxLaunches && dilip.getLong("half", 0) < 1 && dilip.getBoolean("capital", false)) {
                     String rocks = xhtml;
-                    if (therapists.floppy(this)) {
-                        // When floppy reports true, mortar and a reload happen only if postal
-                        // differs from xhtml.
-                        if (!therapists.postal.equals(rocks)) {
-                            therapists.mortar(this);
-                            therapists.applicable(defaultMrec.keyword);
-                            therapists.gazette(defaultMrec.targetUrl, this, xhtml);
+                    if (therapists.isPreloadedReady(this)) {
+                        // When isPreloadedReady reports true, releaseAds and a reload happen only
+                        // if preloadedTag differs from xhtml.
+                        if (!therapists.preloadedTag.equals(rocks)) {
+                            therapists.releaseAds(this);
+                            therapists.setNetwork(defaultMrec.keyword);
+                            therapists.preload(defaultMrec.targetUrl, this, xhtml);
                         }
                     } else {
-                        therapists.applicable(defaultMrec.keyword);
-                        therapists.gazette(defaultMrec.targetUrl, this, xhtml);
+                        therapists.setNetwork(defaultMrec.keyword);
+                        therapists.preload(defaultMrec.targetUrl, this, xhtml);
                     }
                 }
             }
@@ -668,7 +668,7 @@ public class shaw extends Activity implements AdapterView.OnItemSelectedListener
     }
 
     protected void onActivityResult(int rankCode, int Role, Intent name) {
-        therapists.visitation(rankCode, Role, name);
+        therapists.handleActivityResult(rankCode, Role, name);
     }
 
     private void blake(int wallpaperId) {

@@ -20,15 +20,13 @@ import java.sql.Date;
 
 public class therapists {
 
-    public static String neer; // The ad tag of the most recent load request
+    public static String lastTag; // The ad tag of the most recent load request
 
-    private static String pendingTag;
+    public static String immediateTag; // The ad tag of the ad that is shown as soon as it loads
 
-    public static String created; // The ad tag of the ad that is shown as soon as it loads
+    public static String shownTag; // The ad tag of the shown ad
 
-    public static String compound; // The ad tag of the shown ad
-
-    public static String postal; // The ad tag of the preloaded ad
+    public static String preloadedTag; // The ad tag of the preloaded ad
 
     private static String emptyString; // Empty default for preference lookups
 
@@ -40,7 +38,7 @@ public class therapists {
 
     private static InterstitialAd interstitialAd; // AdMob ad shown as soon as it loads
 
-    public static InterstitialAd beacon; // AdMob ad intended to be preloaded
+    public static InterstitialAd interstitialAdLoader; // AdMob ad intended to be preloaded
 
     private static com.facebook.ads.InterstitialAd facebookInterstitial; // Facebook ad shown as soon as it loads
 
@@ -62,13 +60,13 @@ public class therapists {
 
     private static String errorSuffix; // The suffix to add at the end of error messages
 
-    public static String abandon = ""; // The unity placement Id of the ad shown as soon as it loads
+    public static String unityPlacementId = ""; // The unity placement Id of the ad shown as soon as it loads
 
-    public static String leaders = ""; // The unity game Id of the ad shown as soon as it loads
+    public static String unityGameId = ""; // The unity game Id of the ad shown as soon as it loads
 
-    public static String yudhisthir = ""; // The preloaded unity placement Id
+    public static String unityLoaderPlacementId = ""; // The preloaded unity placement Id
 
-    public static String physiology = ""; // The preloaded unity game Id
+    public static String unityLoaderGameId = ""; // The preloaded unity game Id
 
     private static String networkName; // Keeps track of the ad network being used
 
@@ -84,7 +82,7 @@ public class therapists {
      * Lowercased so it can match adMobKey, facebookKey and unityKey, which are compared exactly;
      * those stored values must be lowercase too. A null value throws here.
      */
-    public static void applicable(String value){
+    public static void setNetwork(String value){
         networkName = value.toLowerCase();
     }
 
@@ -93,7 +91,7 @@ public class therapists {
      * and later calls change nothing even if the stored values have changed. This must run before
      * any method that builds a date key, because dash stays null until then.
      */
-    public static void kong(Activity activity) {
+    public static void init(Activity activity) {
 
         if(facebookKey == null){
             prefs = activity.getSharedPreferences("vineet", Context.MODE_PRIVATE);
@@ -117,7 +115,7 @@ public class therapists {
      * java.sql.Date's yyyy-mm-dd with the dashes removed, so each calendar day gets a fresh
      * counter.
      */
-    public static long almanac(Activity activity, String tag) {
+    public static long viewsToday(Activity activity, String tag) {
         String key = "liar" + new Date(System.currentTimeMillis()).toString().replace(dash, emptyString) + tag;
         String prefName = "vineet";
         prefs = activity.getSharedPreferences(prefName, Context.MODE_PRIVATE);
@@ -126,9 +124,9 @@ public class therapists {
 
     /**
      * Returns today's "murari" counter for the tag, or 0. It is keyed by day in the same way as
-     * almanac.
+     * viewsToday.
      */
-    public static long knees(Activity activity, String tag) {
+    public static long clicksToday(Activity activity, String tag) {
         String key = "murari" + new Date(System.currentTimeMillis()).toString().replace(dash, emptyString) + tag;
         String prefName = "vineet";
         prefs = activity.getSharedPreferences(prefName, Context.MODE_PRIVATE);
@@ -141,7 +139,7 @@ public class therapists {
      * clickPosition 2 and showValue 3, calls 3, 6 and 9 return true and all others return false. A
      * showValue of 0 throws ArithmeticException, and a null argument throws on unboxing.
      */
-    public static Boolean emails(Activity activity,String adTag,Long clickPosition,Long showValue,Long hours){
+    public static Boolean shouldShowAd(Activity activity,String adTag,Long clickPosition,Long showValue,Long hours){
 
         SharedPreferences.Editor editor;
         String key;
@@ -175,7 +173,7 @@ public class therapists {
      * networkName throws inside the try and only reaches the catch. If the name matches no
      * network, nothing is loaded and no message appears.
      */
-    public static void burhaan(final String adUnitId, Activity activity, final Long cleanupId, final String adTag) {
+    public static void loadAndShow(final String adUnitId, Activity activity, final Long cleanupId, final String adTag) {
         String prefName = "vineet";
         prefs = activity.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         try {
@@ -184,11 +182,9 @@ public class therapists {
 
             toastContext = activity;
 
-            created = adTag;
+            immediateTag = adTag;
 
-            neer = adTag;
-
-            pendingTag = pendingTag;
+            lastTag = adTag;
 
             initCount = initCount + 1;
 
@@ -200,13 +196,13 @@ public class therapists {
 
                 adRequest = new AdRequest.Builder().build();
 
-                // The AdMob path shows through depending, which records a view and may open the
-                // cover first.
+                // The AdMob path shows through onImmediateAdLoaded, which records a view and may
+                // open the cover first.
                 interstitialAd.setAdListener(new AdListener(){
                     @Override
                     public void onAdLoaded() {
                         if(interstitialAd != null)
-                            depending(currentActivity, cleanupId, adTag);
+                            onImmediateAdLoaded(currentActivity, cleanupId, adTag);
                     }
 
                     @Override
@@ -233,7 +229,7 @@ public class therapists {
                         String key;
                         editor = prefs.edit();
                         String dateString = new Date(System.currentTimeMillis()).toString();
-                        key = "murari" + dateString.replace(dash, emptyString) + created;
+                        key = "murari" + dateString.replace(dash, emptyString) + immediateTag;
                         editor.putLong(key,prefs.getLong(key,0) + 1);
 
                         key = "murari" + dateString.replace(dash, emptyString) + prefs.getString("atlas",emptyString);
@@ -285,7 +281,7 @@ public class therapists {
                         String key;
                         editor = prefs.edit();
                         String dateString = new Date(System.currentTimeMillis()).toString();
-                        key = "murari" + dateString.replace(dash, emptyString) + created;
+                        key = "murari" + dateString.replace(dash, emptyString) + immediateTag;
                         editor.putLong(key,prefs.getLong(key,0) + 1);
 
                         key = "murari" + dateString.replace(dash, emptyString) + prefs.getString("atlas",emptyString);
@@ -323,28 +319,28 @@ public class therapists {
 
                 // Cleared first, so a malformed unit leaves empty ids rather than the previous
                 // ones.
-                leaders = "";
+                unityGameId = "";
 
-                abandon = "";
+                unityPlacementId = "";
 
                 if(parts.length == 2)
                 {
 
-                    leaders = parts[0];
+                    unityGameId = parts[0];
 
-                    abandon = parts[1];
+                    unityPlacementId = parts[1];
 
                     // If the placement is already ready, it is shown at once.
-                    if(!UnityAds.isReady(abandon)) {
-                        UnityAds.initialize(currentActivity, leaders, new IUnityAdsListener() {
+                    if(!UnityAds.isReady(unityPlacementId)) {
+                        UnityAds.initialize(currentActivity, unityGameId, new IUnityAdsListener() {
 
                             // Handles onUnityAdsReady callbacks.
                             @Override
                             public void onUnityAdsReady(String placementId) {
                                 // Only the placement requested here is shown; other placements
                                 // becoming ready are ignored.
-                                if (placementId.equals(abandon)) {
-                                    UnityAds.show(currentActivity, abandon);
+                                if (placementId.equals(unityPlacementId)) {
+                                    UnityAds.show(currentActivity, unityPlacementId);
                                 }
                             }
 
@@ -361,7 +357,7 @@ public class therapists {
                                     String key;
                                     editor = prefs.edit();
                                     String dateString = new Date(System.currentTimeMillis()).toString();
-                                    key = "murari" + dateString.replace(dash, emptyString) + created;
+                                    key = "murari" + dateString.replace(dash, emptyString) + immediateTag;
                                     editor.putLong(key,prefs.getLong(key,0) + 1);
 
                                     key = "murari" + dateString.replace(dash, emptyString) + prefs.getString("atlas",emptyString);
@@ -377,7 +373,7 @@ public class therapists {
                                     String key;
                                     editor = prefs.edit();
                                     String dateString = new Date(System.currentTimeMillis()).toString();
-                                    key = "murari" + dateString.replace(dash, emptyString) + created;
+                                    key = "murari" + dateString.replace(dash, emptyString) + immediateTag;
                                     editor.putLong(key,prefs.getLong(key,0) + 1);
 
                                     key = "murari" + dateString.replace(dash, emptyString) + prefs.getString("atlas",emptyString);
@@ -402,7 +398,7 @@ public class therapists {
                         }, prefs.getBoolean("terrific",false));
                     }
                     else {
-                        UnityAds.show(currentActivity, abandon);
+                        UnityAds.show(currentActivity, unityPlacementId);
                     }
 
                 }
@@ -427,10 +423,10 @@ public class therapists {
     }
 
     /**
-     * Preloads an ad to be shown later by hamburg. It does not show anything when the ad loads.
-     * Events are counted against postal.
+     * Preloads an ad to be shown later by showPreloaded. It does not show anything when the ad
+     * loads. Events are counted against preloadedTag.
      */
-    public static void gazette(final String adUnitId, Activity activity, final String adTag) {
+    public static void preload(final String adUnitId, Activity activity, final String adTag) {
         String prefName = "vineet";
         prefs = activity.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         try {
@@ -439,25 +435,23 @@ public class therapists {
 
             toastContext = activity;
 
-            // Only load requests are counted here, so floppy reports false until one has been
-            // made.
-            pendingTag = pendingTag;
+            preloadedTag = adTag;
 
-            postal = adTag;
+            lastTag = adTag;
 
-            neer = adTag;
-
+            // Only load requests are counted here, so isPreloadedReady reports false until one has
+            // been made.
             initCount = initCount + 1;
 
             if(networkName.equals(adMobKey)) {
 
-                beacon = new InterstitialAd(activity);
+                interstitialAdLoader = new InterstitialAd(activity);
 
-                beacon.setAdUnitId(adUnitId);
+                interstitialAdLoader.setAdUnitId(adUnitId);
 
                 adRequest = new AdRequest.Builder().build();
 
-                beacon.setAdListener(new AdListener(){
+                interstitialAdLoader.setAdListener(new AdListener(){
 
                     @Override
                     public void onAdFailedToLoad(int i) {
@@ -477,7 +471,7 @@ public class therapists {
                         String key;
                         editor = prefs.edit();
                         String dateString = new Date(System.currentTimeMillis()).toString();
-                        key = "murari" + dateString.replace(dash, emptyString) + postal;
+                        key = "murari" + dateString.replace(dash, emptyString) + preloadedTag;
                         editor.putLong(key,prefs.getLong(key,0) + 1);
 
                         key = "murari" + dateString.replace(dash, emptyString) + prefs.getString("atlas",emptyString);
@@ -502,7 +496,7 @@ public class therapists {
                     }
                 });
 
-                beacon.loadAd(adRequest);
+                interstitialAdLoader.loadAd(adRequest);
 
             }
             else if(networkName.equals(facebookKey)){
@@ -530,7 +524,7 @@ public class therapists {
                         String key;
                         editor = prefs.edit();
                         String dateString = new Date(System.currentTimeMillis()).toString();
-                        key = "murari" + dateString.replace(dash, emptyString) + postal;
+                        key = "murari" + dateString.replace(dash, emptyString) + preloadedTag;
                         editor.putLong(key,prefs.getLong(key,0) + 1);
 
                         key = "murari" + dateString.replace(dash, emptyString) + prefs.getString("atlas",emptyString);
@@ -562,19 +556,19 @@ public class therapists {
                 // The ad unit holds "gameId#placementId"
                 parts = adUnitId.split("#");
 
-                physiology = "";
+                unityLoaderGameId = "";
 
-                yudhisthir = "";
+                unityLoaderPlacementId = "";
 
                 if(parts.length == 2)
                 {
 
-                    physiology = parts[0];
+                    unityLoaderGameId = parts[0];
 
-                    yudhisthir = parts[1];
+                    unityLoaderPlacementId = parts[1];
 
-                    if(!UnityAds.isReady(yudhisthir)) {
-                        UnityAds.initialize(currentActivity, physiology, new IUnityAdsListener() {
+                    if(!UnityAds.isReady(unityLoaderPlacementId)) {
+                        UnityAds.initialize(currentActivity, unityLoaderGameId, new IUnityAdsListener() {
 
                             @Override
                             public void onUnityAdsReady(String placementId) {
@@ -594,7 +588,7 @@ public class therapists {
                                     String key;
                                     editor = prefs.edit();
                                     String dateString = new Date(System.currentTimeMillis()).toString();
-                                    key = "murari" + dateString.replace(dash, emptyString) + postal;
+                                    key = "murari" + dateString.replace(dash, emptyString) + preloadedTag;
                                     editor.putLong(key,prefs.getLong(key,0) + 1);
 
                                     key = "murari" + dateString.replace(dash, emptyString) + prefs.getString("atlas",emptyString);
@@ -610,7 +604,7 @@ public class therapists {
                                     String key;
                                     editor = prefs.edit();
                                     String dateString = new Date(System.currentTimeMillis()).toString();
-                                    key = "murari" + dateString.replace(dash, emptyString) + postal;
+                                    key = "murari" + dateString.replace(dash, emptyString) + preloadedTag;
                                     editor.putLong(key,prefs.getLong(key,0) + 1);
 
                                     key = "murari" + dateString.replace(dash, emptyString) + prefs.getString("atlas",emptyString);
@@ -639,7 +633,7 @@ public class therapists {
             }
             else{
 
-                // Unlike burhaan, this method reports an unknown network when "terrific" is true.
+                // Unlike loadAndShow, this method reports an unknown network when "terrific" is true.
                 if(prefs.getBoolean("terrific",false)){
                     Toast.makeText(toastContext,toastContext.getSharedPreferences("vineet", Context.MODE_PRIVATE).getString("qasim",emptyString), Toast.LENGTH_LONG).show();
                 }
@@ -664,7 +658,7 @@ public class therapists {
      * been made from an activity with the same local class name; a different instance of that
      * class passes.
      */
-    public static boolean floppy(Activity activity) {
+    public static boolean isPreloadedReady(Activity activity) {
 
         if(currentActivity == null)
             return false;
@@ -680,9 +674,9 @@ public class therapists {
             if (initCount == 0)
                 return false;
             if(networkName.equals(adMobKey)) {
-                if(beacon == null)
+                if(interstitialAdLoader == null)
                     return false;
-                return beacon.isLoaded();
+                return interstitialAdLoader.isLoaded();
             }
             else if(networkName.equals(facebookKey)){
                 if(facebookInterstitialLoader == null)
@@ -693,9 +687,9 @@ public class therapists {
             else if(networkName.equals(unityKey)) {
                 // This query has a side effect: it clears the Unity ids used for immediate
                 // showing.
-                leaders = "";
-                abandon = "";
-                return UnityAds.isReady(yudhisthir);
+                unityGameId = "";
+                unityPlacementId = "";
+                return UnityAds.isReady(unityLoaderPlacementId);
 
             }
             else {
@@ -720,11 +714,11 @@ public class therapists {
     }
 
     /**
-     * Shows the preloaded ad. loadedFromAd is set to false so that budgeting picks the preloaded
-     * objects. The ad is not checked for being loaded; call floppy first for that. If no load has
-     * happened yet, currentActivity is null and the exception goes to the catch.
+     * Shows the preloaded ad. loadedFromAd is set to false so that showAd picks the preloaded
+     * objects. The ad is not checked for being loaded; call isPreloadedReady first for that. If no
+     * load has happened yet, currentActivity is null and the exception goes to the catch.
      */
-    public static void hamburg(final Activity activity, final long cleanupId, final String adTag) {
+    public static void showPreloaded(final Activity activity, final long cleanupId, final String adTag) {
         String prefName = "vineet";
         prefs = activity.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         loadedFromAd = false;
@@ -745,7 +739,7 @@ public class therapists {
             }
             else {
 
-                compound = adTag;
+                shownTag = adTag;
 
                 SharedPreferences.Editor editor;
                 String key;
@@ -762,8 +756,8 @@ public class therapists {
 
                 prefs = activity.getSharedPreferences(prefName, Context.MODE_PRIVATE);
 
-                // When the cover is used, the ad appears only when visitation sees this request
-                // code come back with RESULT_OK.
+                // When the cover is used, the ad appears only when handleActivityResult sees this
+                // request code come back with RESULT_OK.
                 if(cleanupId != 0) {
 // Show the cover page first; the ad is shown on its result
 
@@ -775,7 +769,7 @@ public class therapists {
                 }
                 else {
 
-                    budgeting();
+                    showAd();
 
                 }
 
@@ -793,10 +787,10 @@ public class therapists {
     }
 
     /**
-     * Called when an immediate-show ad has loaded. It sets loadedFromAd so that budgeting picks
+     * Called when an immediate-show ad has loaded. It sets loadedFromAd so that showAd picks
      * the immediate-show objects rather than the preloaded ones.
      */
-    public static void depending(Activity activity,final long cleanupId, final String adTag) {
+    public static void onImmediateAdLoaded(Activity activity,final long cleanupId, final String adTag) {
         String prefName = "vineet";
         prefs = activity.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         loadedFromAd = true;
@@ -804,7 +798,7 @@ public class therapists {
         try {
 
             // Increase the number of views for this ad tag
-            compound = adTag;
+            shownTag = adTag;
             SharedPreferences.Editor editor;
             String key;
             editor = prefs.edit();
@@ -834,7 +828,7 @@ public class therapists {
             }
             else {
 
-                budgeting();
+                showAd();
 
             }
 
@@ -853,12 +847,12 @@ public class therapists {
      * are destroyed but their references are kept. Unity needs nothing, and a null networkName
      * does nothing.
      */
-    public static void mortar(Activity activity) {
+    public static void releaseAds(Activity activity) {
         try {
             if(networkName != null) {
                 if (networkName.equals(adMobKey)) {
-                    if(beacon != null) {
-                        beacon = null;
+                    if(interstitialAdLoader != null) {
+                        interstitialAdLoader = null;
                     }
                     if(interstitialAd != null) {
                         interstitialAd = null;
@@ -894,13 +888,13 @@ public class therapists {
      * Only the cover's request code with RESULT_OK shows the ad. A cancel or any other result
      * shows nothing.
      */
-    static void visitation(int requestCode, int resultCode, Intent data) {
+    static void handleActivityResult(int requestCode, int resultCode, Intent data) {
 
         if(requestCode == activityRequestCode) {
 
             if (resultCode == Activity.RESULT_OK)  {
 
-                budgeting();
+                showAd();
 
             }
 
@@ -909,11 +903,11 @@ public class therapists {
     }
 
     /**
-     * Shows the ad chosen by the last hamburg or depending call through loadedFromAd. "dwellings"
-     * is written before each show, and a missing ad object is skipped silently. Unity shows on
-     * currentActivity, not on the hostActivity that asked.
+     * Shows the ad chosen by the last showPreloaded or onImmediateAdLoaded call through
+     * loadedFromAd. "dwellings" is written before each show, and a missing ad object is skipped
+     * silently. Unity shows on currentActivity, not on the hostActivity that asked.
      */
-    static void budgeting() {
+    static void showAd() {
 
         try {
 
@@ -929,10 +923,10 @@ public class therapists {
                 }
                 else {
 
-                    if(beacon != null) {
+                    if(interstitialAdLoader != null) {
 
                         prefs.edit().putString("dwellings", tag).apply();
-                        beacon.show();
+                        interstitialAdLoader.show();
 
                     }
 
@@ -967,14 +961,14 @@ public class therapists {
 
                     prefs.edit().putString("dwellings", tag).apply();
 
-                    UnityAds.show(currentActivity, abandon);
+                    UnityAds.show(currentActivity, unityPlacementId);
 
                 }
                 else {
 
                     prefs.edit().putString("dwellings", tag).apply();
 
-                    UnityAds.show(currentActivity, yudhisthir);
+                    UnityAds.show(currentActivity, unityLoaderPlacementId);
 
                 }
 

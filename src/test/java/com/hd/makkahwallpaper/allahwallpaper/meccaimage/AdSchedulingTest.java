@@ -65,8 +65,8 @@ public class AdSchedulingTest extends AppCase {
     public void bannerSlotShowsItsAdAtOnceAndCountsTheView() {
         shaw activity = launchWith(slot(5, 0, pref("trails"), "banner-unit"), "");
         assertEquals(1, shown("AdMob", "banner-unit"));
-        assertEquals(1, therapists.almanac(activity, pref("title")));
-        assertEquals(1, therapists.almanac(activity, pref("atlas")));
+        assertEquals(1, therapists.viewsToday(activity, pref("title")));
+        assertEquals(1, therapists.viewsToday(activity, pref("atlas")));
         assertEquals(pref("roxy"), pref("dwellings"));
     }
 
@@ -76,7 +76,7 @@ public class AdSchedulingTest extends AppCase {
         shaw activity = launchWith(slot(5, 0, pref("trails"), "banner-unit"), "");
         assertTrue(prefs().getBoolean("terrific", false));
         assertEquals(0, shown("AdMob", "banner-unit"));
-        assertEquals(0, therapists.almanac(activity, pref("title")));
+        assertEquals(0, therapists.viewsToday(activity, pref("title")));
     }
 
     @Test
@@ -102,8 +102,8 @@ public class AdSchedulingTest extends AppCase {
     public void browsingShowsThePreloadedAdAfterDeficitsPlusFiveCellsThenEveryPineapplePlusOne() {
         ActivityController<shaw> controller = start("", slot(5, 0, pref("trails"), "mrec-unit"));
         shaw activity = controller.get();
-        assertEquals(pref("abandoned"), therapists.postal);
-        assertTrue(therapists.beacon.isLoaded());
+        assertEquals(pref("abandoned"), therapists.preloadedTag);
+        assertTrue(therapists.interstitialAdLoader.isLoaded());
 
         Gallery gallery = activity.findViewById(R.id.glibc);
         activity.newbie = 0;
@@ -113,11 +113,11 @@ public class AdSchedulingTest extends AppCase {
         assertEquals(0, shown("AdMob", "mrec-unit"));
         gallery.getAdapter().getView(0, null, gallery);
         assertEquals(1, shown("AdMob", "mrec-unit"));
-        assertEquals(1, therapists.almanac(activity, pref("abandoned")));
+        assertEquals(1, therapists.viewsToday(activity, pref("abandoned")));
 
         controller.pause().resume();
         idle();
-        assertTrue(therapists.beacon.isLoaded());
+        assertTrue(therapists.interstitialAdLoader.isLoaded());
         activity.newbie = 0;
         gallery.getAdapter().getView(1, null, gallery);
         assertEquals(1, shown("AdMob", "mrec-unit"));
@@ -128,16 +128,16 @@ public class AdSchedulingTest extends AppCase {
     @Test
     public void backOnShawReleasesAnAdReadyForAnotherTagAndPreloadsTheMrecSlot() {
         ActivityController<shaw> controller = start("", slot(5, 0, pref("trails"), "mrec-unit"));
-        therapists.gazette("other-unit", controller.get(), "other-tag");
+        therapists.preload("other-unit", controller.get(), "other-tag");
         idle();
-        InterstitialAd other = therapists.beacon;
+        InterstitialAd other = therapists.interstitialAdLoader;
         assertTrue(other.isLoaded());
 
         controller.pause().resume();
         idle();
-        assertEquals(pref("abandoned"), therapists.postal);
-        assertNotSame(other, therapists.beacon);
-        assertTrue(therapists.beacon.isLoaded());
+        assertEquals(pref("abandoned"), therapists.preloadedTag);
+        assertNotSame(other, therapists.interstitialAdLoader);
+        assertTrue(therapists.interstitialAdLoader.isLoaded());
     }
 
     @Test
@@ -176,9 +176,9 @@ public class AdSchedulingTest extends AppCase {
         assertEquals(1, shown("AdMob", "banner-unit"));
         Field listener = InterstitialAd.class.getDeclaredField("listener");
         listener.setAccessible(true);
-        ((AdListener) listener.get(therapists.beacon)).onAdLeftApplication();
-        assertEquals(1, therapists.knees(activity, pref("abandoned")));
-        assertEquals(1, therapists.knees(activity, pref("atlas")));
+        ((AdListener) listener.get(therapists.interstitialAdLoader)).onAdLeftApplication();
+        assertEquals(1, therapists.clicksToday(activity, pref("abandoned")));
+        assertEquals(1, therapists.clicksToday(activity, pref("atlas")));
 
         launchWith(slot(1, 0, pref("trails"), "banner-unit"), "");
         assertEquals(1, shown("AdMob", "banner-unit"));

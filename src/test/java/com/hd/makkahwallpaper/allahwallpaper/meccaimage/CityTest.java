@@ -159,10 +159,10 @@ public class CityTest extends AppCase {
     public void continueShowsTheAdPreloadedHereOrCloses() {
         settings.reeves32 = slot(5, 0, pref("trails"), "continue-unit");
         open();
-        assertEquals(pref("previous"), therapists.postal);
+        assertEquals(pref("previous"), therapists.preloadedTag);
         prompt.findViewById(R.id.rewrite).performClick();
         assertEquals(1, ShadowLog.getLogsForTag("AdMob").size());
-        assertEquals(1, therapists.almanac(prompt, pref("previous")));
+        assertEquals(1, therapists.viewsToday(prompt, pref("previous")));
         assertFalse(prompt.isFinishing());
 
         settings.reeves32 = "";
@@ -182,12 +182,12 @@ public class CityTest extends AppCase {
         settings.reeves32 = slot(5, 0, pref("trails"), "continue-unit");
         open();
         assertTrue(ShadowLog.getLogsForTag("AdMob").get(0).msg.endsWith("congrats-unit"));
-        assertEquals(pref("socio"), therapists.compound);
+        assertEquals(pref("socio"), therapists.shownTag);
         assertEquals(pref("roxy"), pref("dwellings"));
-        therapists.beacon = null;
+        therapists.interstitialAdLoader = null;
         assertTrue(staysOnReturnTo(pref("roxy")));
         idle();
-        assertTrue(therapists.beacon.isLoaded());
+        assertTrue(therapists.interstitialAdLoader.isLoaded());
     }
 
     @Test
@@ -195,7 +195,7 @@ public class CityTest extends AppCase {
         open();
         assertTrue(staysOnReturnTo(pref("padminish")));
         assertTrue(staysOnReturnTo(pref("manibhushan")));
-        therapists.compound = pref("previous");
+        therapists.shownTag = pref("previous");
         assertFalse(staysOnReturnTo(pref("roxy")));
     }
 }
