@@ -52,310 +52,310 @@ import java.util.Random;
 
 public class shaw extends Activity implements AdapterView.OnItemSelectedListener, android.view.View.OnClickListener {
 
-    boolean pussycat;
-    FirebaseDatabase promo;
-    DatabaseReference smallest;
-    Long backstage, ietf;
-    phantom addictive;
-    boolean corn;
-    private Gallery effects;
-    private ImageView hrithik;
+    boolean versionAnswered;
+    FirebaseDatabase database;
+    DatabaseReference versionRef;
+    Long remoteVersion, cachedVersion;
+    phantom cachedNode;
+    boolean skipPreview;
+    private Gallery gallery;
+    private ImageView preview;
 
-    private wind greenberg;
-    private ArrayList<Integer> knives, adhipa;
-    private Bitmap conducting;
+    private wind previewTask;
+    private ArrayList<Integer> thumbnailIds, wallpaperIds;
+    private Bitmap previewBitmap;
 
-    int average, parnad, newbie = 0, saroj;
-    long zealand, taxes, pike, inflatable, benchmark;
+    int permissionRequestCode, pendingAction, viewCount = 0, drawRange;
+    long zealand, defaultVersion, galleryAdRuns, resumeCount, launchDraw;
     boolean merely;
-    filesize mLocalConfig, children, discount;
-    String leonardo = "", chatham = "", imported = "", graphs = "", disneyland = "", oldsmobile = "", metrics = "", xhtml = "", hampton = "", yesterday = "", giving, resigned = "", premature = "", tuhin = "", indicate = "", cited = "", cavalier = "", kentucky = "", mrigendra = "", slower = "", lawrence = "", vishnu = "", ekachith, maximal = "", servicing = "", schedule = "", bass = "", toilets = "", universal = "", bound = "", creek = "", motion = "", couch = "", stripes, nelly = "", holy;
-    SharedPreferences dilip;
-    SharedPreferences.Editor haridas;
-    phantom ontology, chooses;
+    filesize mLocalConfig, defaults, snapshot;
+    String numberFallback = "", chatham = "", imported = "", graphs = "", disneyland = "", startState = "", bannerTag = "", mrecTag = "", primaryTag = "", secondaryTag = "", giving, resigned = "", premature = "", nodePrefix = "", returnState = "", timedState = "", debugCode = "", defaultDebugCode = "", errorSuffix = "", mediaType = "", shareDir = "", vishnu = "", ekachith, maximal = "", servicing = "", schedule = "", bass = "", toilets = "", dateColumn = "", typeColumn = "", creek = "", resourceType = "", chooserTitle = "", wallpaperName, mainState = "", holy;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+    phantom remoteNode, chooses;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        inflatable = 0;
-        pike = 0;
-        dilip = getSharedPreferences("vineet", 0);
-        haridas = dilip.edit();
+        resumeCount = 0;
+        galleryAdRuns = 0;
+        prefs = getSharedPreferences("vineet", MODE_PRIVATE);
+        editor = prefs.edit();
         // This must run before the reads below. It fills the "vineet" preferences from the bundled
         // resource, and every getString in this method falls back to an empty string when a key is
         // absent.
-        fracture();
-        leonardo = dilip.getString("explicit", "");
-        chatham = dilip.getString("lennon", "");
-        imported = dilip.getString("honestly", "");
-        graphs = dilip.getString("advisors", "");
-        disneyland = dilip.getString("tusya", "");
-        oldsmobile = dilip.getString("updates", "");
-        metrics = dilip.getString("title", "");
-        xhtml = dilip.getString("abandoned", "");
-        nelly = dilip.getString("manibhushan", "");
-        hampton = dilip.getString("socio", "");
-        yesterday = dilip.getString("previous", "");
-        giving = dilip.getString("zelda", "");
-        resigned = dilip.getString("name", "");
-        premature = dilip.getString("rant", "");
-        tuhin = dilip.getString("mustafa", "");
-        indicate = dilip.getString("roxy", "");
-        cited = dilip.getString("padminish", "");
-        cavalier = dilip.getString("realistic", "");
-        kentucky = dilip.getString("error", "");
-        mrigendra = dilip.getString("horseback", "");
-        slower = dilip.getString("kaashinaath", "");
-        lawrence = dilip.getString("sixteen", "");
-        vishnu = dilip.getString("adrian", "");
-        ekachith = dilip.getString("spoiler", "");
-        maximal = dilip.getString("black", "");
-        servicing = dilip.getString("passion", "");
-        schedule = dilip.getString("most", "");
-        bass = dilip.getString("dependency", "");
-        toilets = dilip.getString("mara", "");
-        universal = dilip.getString("staying", "");
-        bound = dilip.getString("translate", "");
-        chatham = dilip.getString("lennon", "");
-        creek = dilip.getString("word", "");
-        motion = dilip.getString("defines", "");
-        couch = dilip.getString("awaited", "");
+        readBundledSettings();
+        numberFallback = prefs.getString("explicit", "");
+        chatham = prefs.getString("lennon", "");
+        imported = prefs.getString("honestly", "");
+        graphs = prefs.getString("advisors", "");
+        disneyland = prefs.getString("tusya", "");
+        startState = prefs.getString("updates", "");
+        bannerTag = prefs.getString("title", "");
+        mrecTag = prefs.getString("abandoned", "");
+        mainState = prefs.getString("manibhushan", "");
+        primaryTag = prefs.getString("socio", "");
+        secondaryTag = prefs.getString("previous", "");
+        giving = prefs.getString("zelda", "");
+        resigned = prefs.getString("name", "");
+        premature = prefs.getString("rant", "");
+        nodePrefix = prefs.getString("mustafa", "");
+        returnState = prefs.getString("roxy", "");
+        timedState = prefs.getString("padminish", "");
+        debugCode = prefs.getString("realistic", "");
+        defaultDebugCode = prefs.getString("error", "");
+        errorSuffix = prefs.getString("horseback", "");
+        mediaType = prefs.getString("kaashinaath", "");
+        shareDir = prefs.getString("sixteen", "");
+        vishnu = prefs.getString("adrian", "");
+        ekachith = prefs.getString("spoiler", "");
+        maximal = prefs.getString("black", "");
+        servicing = prefs.getString("passion", "");
+        schedule = prefs.getString("most", "");
+        bass = prefs.getString("dependency", "");
+        toilets = prefs.getString("mara", "");
+        dateColumn = prefs.getString("staying", "");
+        typeColumn = prefs.getString("translate", "");
+        creek = prefs.getString("word", "");
+        resourceType = prefs.getString("defines", "");
+        chooserTitle = prefs.getString("awaited", "");
         // Long.parseLong throws NumberFormatException when neither "micronesia" nor the "explicit"
         // fallback holds a number, so startup depends on the resource supplying both.
-        taxes = Long.parseLong(dilip.getString("micronesia", leonardo));
-        zealand = Long.parseLong(dilip.getString("bookshop", leonardo));
-        saroj = Integer.parseInt(dilip.getString("micronesia", leonardo));
-        saroj = Integer.parseInt(dilip.getString("micronesia", leonardo));
+        defaultVersion = Long.parseLong(prefs.getString("micronesia", numberFallback));
+        zealand = Long.parseLong(prefs.getString("bookshop", numberFallback));
+        drawRange = Integer.parseInt(prefs.getString("micronesia", numberFallback));
         PackageManager manager1 = this.getPackageManager();
         try {
             PackageInfo info = manager1.getPackageInfo(this.getPackageName(), 0);
-            newbie = info.versionCode;
+            viewCount = info.versionCode;
         } catch (PackageManager.NameNotFoundException e1) {
             e1.printStackTrace();
         }
-        newbie = 0;
+        viewCount = 0;
 
         therapists.init(this);
 
         Random r = new Random();
-        // nextInt(saroj) requires saroj > 0 and returns 0..saroj-1, so benchmark falls in
-        // 1..saroj. With saroj 100 and a struct of 30, "capital" survives sergeant on 30 of 100
-        // launches.
-        benchmark = r.nextInt(saroj) + 1;
-        haridas = dilip.edit();
-        haridas.putString("dwellings", oldsmobile);
-        haridas.putLong("sportsbook", dilip.getLong("sportsbook", 0) + 1);
-        haridas.putLong("logic", 0);
-        haridas.putLong("preference", 0);
-        haridas.putLong("inspire", 0);
+        // nextInt(drawRange) requires drawRange > 0 and returns 0..drawRange-1, so launchDraw falls
+        // in 1..drawRange. With drawRange 100 and a struct of 30, "capital" survives applySettings
+        // on 30 of 100 launches.
+        launchDraw = r.nextInt(drawRange) + 1;
+        editor = prefs.edit();
+        editor.putString("dwellings", startState);
+        editor.putLong("sportsbook", prefs.getLong("sportsbook", 0) + 1);
+        editor.putLong("logic", 0);
+        editor.putLong("preference", 0);
+        editor.putLong("inspire", 0);
         r = new Random();
         // Each key is "sides" plus a preference string. If two of these strings are equal, the
         // later put replaces the earlier one under the same key.
-        haridas.putLong("sides" + graphs, r.nextInt(saroj) + 1);
+        editor.putLong("sides" + graphs, r.nextInt(drawRange) + 1);
         r = new Random();
-        haridas.putLong("sides" + disneyland, r.nextInt(saroj) + 1);
+        editor.putLong("sides" + disneyland, r.nextInt(drawRange) + 1);
         r = new Random();
-        haridas.putLong("sides" + metrics, r.nextInt(saroj) + 1);
+        editor.putLong("sides" + bannerTag, r.nextInt(drawRange) + 1);
         r = new Random();
-        haridas.putLong("sides" + xhtml, r.nextInt(saroj) + 1);
+        editor.putLong("sides" + mrecTag, r.nextInt(drawRange) + 1);
         r = new Random();
-        haridas.putLong("sides" + hampton, r.nextInt(saroj) + 1);
+        editor.putLong("sides" + primaryTag, r.nextInt(drawRange) + 1);
         r = new Random();
-        haridas.putLong("sides" + yesterday, r.nextInt(saroj) + 1);
+        editor.putLong("sides" + secondaryTag, r.nextInt(drawRange) + 1);
         r = new Random();
-        haridas.putLong("sides" + resigned, r.nextInt(saroj) + 1);
+        editor.putLong("sides" + resigned, r.nextInt(drawRange) + 1);
         r = new Random();
-        haridas.putLong("sides" + premature, r.nextInt(saroj) + 1);
-        // "capital" is reset to true on every launch and only sergeant clears it, so one failed
-        // draw disables the ad checks below until the next onCreate. "terrific" is also reset here
-        // and enables the error toasts.
-        haridas.putBoolean("capital", true);
-        haridas.putBoolean("terrific", false);
-        haridas.putString("clue", dilip.getString("concepts", ""));
-        // apply updates the in-memory preferences at once and writes to disk later, so maori and
-        // the reads below already see these values.
-        haridas.apply();
-        dilip = getSharedPreferences("vineet", 0);
-        maori();
+        editor.putLong("sides" + premature, r.nextInt(drawRange) + 1);
+        // "capital" is reset to true on every launch and only applySettings clears it, so one
+        // failed draw disables the ad checks below until the next onCreate. "terrific" is also
+        // reset here and enables the error toasts.
+        editor.putBoolean("capital", true);
+        editor.putBoolean("terrific", false);
+        editor.putString("clue", prefs.getString("concepts", ""));
+        // apply updates the in-memory preferences at once and writes to disk later, so setUpGallery
+        // and the reads below already see these values.
+        editor.apply();
+        prefs = getSharedPreferences("vineet", MODE_PRIVATE);
+        setUpGallery();
         Gson gson = new Gson();
-        String strCurLeadMan = dilip.getString("magnet", "");
-        addictive = new phantom();
-        ietf = new Long(0);
+        String cachedJson = prefs.getString("magnet", "");
+        cachedNode = new phantom();
+        cachedVersion = 0L;
         // "magnet" holds the cached config snapshot as JSON and "shooting" holds its version. When
-        // no snapshot is cached, ietf stays 0.
-        if (!strCurLeadMan.equals("")) {
-            addictive.yogesh = gson.fromJson(strCurLeadMan, filesize.class);
-            ietf = dilip.getLong("shooting", 0);
-            addictive.suny = ietf;
+        // no snapshot is cached, cachedVersion stays 0.
+        if (!cachedJson.equals("")) {
+            cachedNode.yogesh = gson.fromJson(cachedJson, filesize.class);
+            cachedVersion = prefs.getLong("shooting", 0);
+            cachedNode.suny = cachedVersion;
         }
         // Either no snapshot is cached or its stored version is 0. A default snapshot with version
-        // taxes is stored so that sergeant always finds a "magnet" to parse.
-        if (ietf == 0) {
-            roswell();
-            ietf = taxes;
+        // defaultVersion is stored so that applySettings always finds a "magnet" to parse.
+        if (cachedVersion == 0) {
+            storeDefaultSettings();
+            cachedVersion = defaultVersion;
         }
         // The remote version is checked only with a connected network and Play services. Otherwise
-        // the cached snapshot is used only if its version is at least taxes.
-        if (passive()) {
+        // the cached snapshot is used only if its version is at least defaultVersion.
+        if (isOnline()) {
             try {
-                if (wrath(shaw.this)) {
-                    backstage = null;
-                    promo = FirebaseDatabase.getInstance();
-                    smallest = promo.getReference(tuhin + dilip.getString("underwater", "")).child("suny");
-                    pussycat = false;
-                    // Only the version field "suny" is read here. dolls fetches the whole node
-                    // only when the versions disagree.
-                    promo.getReference(tuhin + dilip.getString("underwater", "")).child("suny").addListenerForSingleValueEvent(new ValueEventListener() {
+                if (isPlayServicesAvailable(shaw.this)) {
+                    remoteVersion = null;
+                    database = FirebaseDatabase.getInstance();
+                    versionRef = database.getReference(nodePrefix + prefs.getString("underwater", "")).child("suny");
+                    versionAnswered = false;
+                    // Only the version field "suny" is read here. downloadSettings fetches the
+                    // whole node only when the versions disagree.
+                    database.getReference(nodePrefix + prefs.getString("underwater", "")).child("suny").addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
-                            pussycat = true;
-                            backstage = dataSnapshot.getValue(Long.class);
-                            // A missing node is seeded remotely by gmbh with version taxes, and
-                            // the comparison then treats taxes as the remote version.
-                            if (backstage == null) {
-                                gmbh();
-                                backstage = new Long(taxes);
+                            versionAnswered = true;
+                            remoteVersion = dataSnapshot.getValue(Long.class);
+                            // A missing node is seeded remotely by seedRemoteSettings with version
+                            // defaultVersion, and the comparison then treats defaultVersion as the
+                            // remote version.
+                            if (remoteVersion == null) {
+                                seedRemoteSettings();
+                                remoteVersion = defaultVersion;
                             }
                             // Long.equals compares values. Two boxed Longs compared with == would
                             // compare references.
-                            if (backstage.equals(ietf)) {
-                                sergeant();
+                            if (remoteVersion.equals(cachedVersion)) {
+                                applySettings();
                             } else {
                                 // A remote value of 999 keeps the cached snapshot as long as its
-                                // version is at least taxes. Any other mismatch downloads the
-                                // node.
-                                if (backstage == 999 && ietf >= taxes) {
-                                    sergeant();
+                                // version is at least defaultVersion. Any other mismatch downloads
+                                // the node.
+                                if (remoteVersion == 999 && cachedVersion >= defaultVersion) {
+                                    applySettings();
                                 } else {
-                                    dolls();
+                                    downloadSettings();
                                 }
                             }
                         }
 
                         @Override
                         public void onCancelled(DatabaseError error) {
-                            pussycat = true;
-                            Boolean debug = getSharedPreferences("vineet", 0).getBoolean("terrific", false);
+                            versionAnswered = true;
+                            Boolean debug = getSharedPreferences("vineet", MODE_PRIVATE).getBoolean("terrific", false);
                             if (debug) {
                                 Toast.makeText(shaw.this, error.getMessage(), Toast.LENGTH_LONG).show();
                             }
-                            // When the read fails, ads run from the cache only if its version is
-                            // at least taxes. Otherwise nothing further happens on this launch.
-                            if (ietf >= taxes) {
-                                sergeant();
+                            // When the read fails, ads run from the cache only if its version is at
+                            // least defaultVersion. Otherwise nothing further happens on this
+                            // launch.
+                            if (cachedVersion >= defaultVersion) {
+                                applySettings();
                             }
 
                         }
                     });
                 } else {
-                    Boolean debug = getSharedPreferences("vineet", 0).getBoolean("terrific", false);
+                    Boolean debug = getSharedPreferences("vineet", MODE_PRIVATE).getBoolean("terrific", false);
                     if (debug) {
                         Toast.makeText(shaw.this, "peas", Toast.LENGTH_LONG).show();
                     }
-                    if (ietf >= taxes) {
-                        sergeant();
+                    if (cachedVersion >= defaultVersion) {
+                        applySettings();
                     }
                 }
             } catch (Exception e) {
-                Boolean debug = getSharedPreferences("vineet", 0).getBoolean("terrific", false);
+                Boolean debug = getSharedPreferences("vineet", MODE_PRIVATE).getBoolean("terrific", false);
                 if (debug) {
                     Toast.makeText(shaw.this, e.getMessage(), Toast.LENGTH_LONG).show();
                 }
-                if (ietf >= taxes) {
-                    sergeant();
+                if (cachedVersion >= defaultVersion) {
+                    applySettings();
                 }
             }
         } else {
-            if (ietf >= taxes) {
-                sergeant();
+            if (cachedVersion >= defaultVersion) {
+                applySettings();
             }
         }
     }
 
-    private void monster() {
-        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, average);
+    private void requestStoragePermission() {
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, permissionRequestCode);
     }
 
     /**
-     * Builds the same default snapshot as roswell and writes it to the node with version taxes,
-     * replacing whatever the node holds. Any of the four numeric keys missing throws
-     * NumberFormatException.
+     * Builds the same default snapshot as storeDefaultSettings and writes it to the node with
+     * version defaultVersion, replacing whatever the node holds. Any of the four numeric keys
+     * missing throws NumberFormatException.
      */
-    private void gmbh() {
-        children = new filesize();
-        children.struct = Long.parseLong(dilip.getString("serviced", ""));
-        children.shams = 0;
-        children.deficits = Long.parseLong(dilip.getString("strongly", ""));
-        children.pineapple = Long.parseLong(dilip.getString("candidate", ""));
-        children.buffers = Long.parseLong(dilip.getString("ments", ""));
-        children.welch = dilip.getString("myocardial", "");
-        children.thumbnail = dilip.getString("rustom", "");
-        children.browning = dilip.getString("mailer", "");
-        children.jadhav = kentucky;
-        children.reeves11 = "";
-        children.reeves12 = "";
-        children.reeves21 = "";
-        children.reeves22 = "";
-        children.reeves31 = "";
-        children.reeves32 = "";
-        children.reeves41 = "";
-        children.reeves42 = "";
-        phantom sauce = new phantom();
-        sauce.suny = taxes;
-        sauce.yogesh = children;
-        promo.getReference(tuhin + dilip.getString("underwater", "")).setValue(sauce);
+    private void seedRemoteSettings() {
+        defaults = new filesize();
+        defaults.struct = Long.parseLong(prefs.getString("serviced", ""));
+        defaults.shams = 0;
+        defaults.deficits = Long.parseLong(prefs.getString("strongly", ""));
+        defaults.pineapple = Long.parseLong(prefs.getString("candidate", ""));
+        defaults.buffers = Long.parseLong(prefs.getString("ments", ""));
+        defaults.welch = prefs.getString("myocardial", "");
+        defaults.thumbnail = prefs.getString("rustom", "");
+        defaults.browning = prefs.getString("mailer", "");
+        defaults.jadhav = defaultDebugCode;
+        defaults.reeves11 = "";
+        defaults.reeves12 = "";
+        defaults.reeves21 = "";
+        defaults.reeves22 = "";
+        defaults.reeves31 = "";
+        defaults.reeves32 = "";
+        defaults.reeves41 = "";
+        defaults.reeves42 = "";
+        phantom node = new phantom();
+        node.suny = defaultVersion;
+        node.yogesh = defaults;
+        database.getReference(nodePrefix + prefs.getString("underwater", "")).setValue(node);
     }
 
     /**
-     * Stores the default snapshot locally as "magnet" with version taxes. The field values must
-     * stay the same as in gmbh so local and remote defaults agree.
+     * Stores the default snapshot locally as "magnet" with version defaultVersion. The field values
+     * must stay the same as in seedRemoteSettings so local and remote defaults agree.
      */
-    private void roswell() {
-        children = new filesize();
-        children.struct = Long.parseLong(dilip.getString("serviced", ""));
-        children.shams = 0;
-        children.deficits = Long.parseLong(dilip.getString("strongly", ""));
-        children.pineapple = Long.parseLong(dilip.getString("candidate", ""));
-        children.buffers = Long.parseLong(dilip.getString("ments", ""));
-        children.welch = dilip.getString("myocardial", "");
-        children.thumbnail = dilip.getString("rustom", "");
-        children.browning = dilip.getString("mailer", "");
-        children.jadhav = kentucky;
-        children.reeves11 = "";
-        children.reeves12 = "";
-        children.reeves21 = "";
-        children.reeves22 = "";
-        children.reeves31 = "";
-        children.reeves32 = "";
-        children.reeves41 = "";
-        children.reeves42 = "";
+    private void storeDefaultSettings() {
+        defaults = new filesize();
+        defaults.struct = Long.parseLong(prefs.getString("serviced", ""));
+        defaults.shams = 0;
+        defaults.deficits = Long.parseLong(prefs.getString("strongly", ""));
+        defaults.pineapple = Long.parseLong(prefs.getString("candidate", ""));
+        defaults.buffers = Long.parseLong(prefs.getString("ments", ""));
+        defaults.welch = prefs.getString("myocardial", "");
+        defaults.thumbnail = prefs.getString("rustom", "");
+        defaults.browning = prefs.getString("mailer", "");
+        defaults.jadhav = defaultDebugCode;
+        defaults.reeves11 = "";
+        defaults.reeves12 = "";
+        defaults.reeves21 = "";
+        defaults.reeves22 = "";
+        defaults.reeves31 = "";
+        defaults.reeves32 = "";
+        defaults.reeves41 = "";
+        defaults.reeves42 = "";
         Gson gson = new Gson();
-        String json = gson.toJson(children);
-        haridas.putLong("shooting", taxes);
-        haridas.putString("magnet", json);
-        haridas.apply();
-        dilip = getSharedPreferences("vineet", 0);
+        String json = gson.toJson(defaults);
+        editor.putLong("shooting", defaultVersion);
+        editor.putString("magnet", json);
+        editor.apply();
+        prefs = getSharedPreferences("vineet", MODE_PRIVATE);
     }
 
     /**
-     * Downloads the whole node, caches it as "magnet"/"shooting", then runs sergeant. A null node
-     * leaves the cache unchanged and sergeant is not run.
+     * Downloads the whole node, caches it as "magnet"/"shooting", then runs applySettings. A null
+     * node leaves the cache unchanged and applySettings is not run.
      */
-    private void dolls() {
-        promo.getReference(tuhin + dilip.getString("underwater", "")).addListenerForSingleValueEvent(new ValueEventListener() {
+    private void downloadSettings() {
+        database.getReference(nodePrefix + prefs.getString("underwater", "")).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                ontology = null;
-                ontology = dataSnapshot.getValue(phantom.class);
-                if (ontology != null) {
-                    haridas = dilip.edit();
+                remoteNode = null;
+                remoteNode = dataSnapshot.getValue(phantom.class);
+                if (remoteNode != null) {
+                    editor = prefs.edit();
                     Gson gson = new Gson();
-                    String json = gson.toJson(ontology.yogesh);
-                    haridas.putString("magnet", json);
-                    haridas.putLong("shooting", ontology.suny);
-                    haridas.apply();
-                    dilip = getSharedPreferences("vineet", 0);
-                    sergeant();
+                    String json = gson.toJson(remoteNode.yogesh);
+                    editor.putString("magnet", json);
+                    editor.putLong("shooting", remoteNode.suny);
+                    editor.apply();
+                    prefs = getSharedPreferences("vineet", MODE_PRIVATE);
+                    applySettings();
                 }
             }
 
@@ -367,87 +367,86 @@ public class shaw extends Activity implements AdapterView.OnItemSelectedListener
     }
 
     /**
-     * Requires "magnet" to hold a snapshot. On every path from onCreate, a cached copy, roswell or
-     * dolls has stored one first.
+     * Requires "magnet" to hold a snapshot. On every path from onCreate, a cached copy,
+     * storeDefaultSettings or downloadSettings has stored one first.
      */
-    private void sergeant() {
-        String strCurLeadMan = dilip.getString("magnet", "");
+    private void applySettings() {
         Gson gson = new Gson();
-        discount = gson.fromJson(dilip.getString("magnet", ""), filesize.class);
-        // benchmark is drawn once per onCreate, so the outcome stays the same for the whole
+        snapshot = gson.fromJson(prefs.getString("magnet", ""), filesize.class);
+        // launchDraw is drawn once per onCreate, so the outcome stays the same for the whole
         // session.
-        if (benchmark > discount.struct) {
-            haridas.putBoolean("capital", false);
-            haridas.apply();
-            dilip = getSharedPreferences("vineet", 0);
+        if (launchDraw > snapshot.struct) {
+            editor.putBoolean("capital", false);
+            editor.apply();
+            prefs = getSharedPreferences("vineet", MODE_PRIVATE);
         }
         // A match turns on the debug toasts and skips both ad steps.
-        if (discount.jadhav.equals(cavalier)) {
-            haridas.putBoolean("terrific", true);
-            haridas.apply();
-            dilip = getSharedPreferences("vineet", 0);
+        if (snapshot.jadhav.equals(debugCode)) {
+            editor.putBoolean("terrific", true);
+            editor.apply();
+            prefs = getSharedPreferences("vineet", MODE_PRIVATE);
         } else {
             // A null slot is turned into an empty string before cotton parses it. The same is done
-            // for reeves22 in found and onResume.
-            if (discount.reeves21 == null) {
-                discount.reeves21 = "";
+            // for reeves22 in checkGalleryAd and onResume.
+            if (snapshot.reeves21 == null) {
+                snapshot.reeves21 = "";
             }
-            cotton defaultBanner = new cotton(discount.reeves21);
+            cotton defaultBanner = new cotton(snapshot.reeves21);
             // All four conditions must hold: both counters below the limits from cotton, "half"
             // below 1, and "capital" still set.
-            if (therapists.viewsToday(this, metrics) < defaultBanner.minLaunches && therapists.clicksToday(this, metrics) < defaultBanner.maxLaunches && dilip.getLong("half", 0) < 1 && dilip.getBoolean("capital", false)) {
-                Boolean included = therapists.shouldShowAd(this, metrics, defaultBanner.userCap, defaultBanner.intervalSeconds, defaultBanner.regionCode);
-                if (included) {
+            if (therapists.viewsToday(this, bannerTag) < defaultBanner.minLaunches && therapists.clicksToday(this, bannerTag) < defaultBanner.maxLaunches && prefs.getLong("half", 0) < 1 && prefs.getBoolean("capital", false)) {
+                Boolean due = therapists.shouldShowAd(this, bannerTag, defaultBanner.userCap, defaultBanner.intervalSeconds, defaultBanner.regionCode);
+                if (due) {
                     therapists.setNetwork(defaultBanner.keyword);
-                    therapists.loadAndShow(defaultBanner.targetUrl, this, defaultBanner.editionId, metrics);
+                    therapists.loadAndShow(defaultBanner.targetUrl, this, defaultBanner.editionId, bannerTag);
                 }
             }
-            if (discount.reeves22 == null) {
-                discount.reeves22 = "";
+            if (snapshot.reeves22 == null) {
+                snapshot.reeves22 = "";
             }
-            cotton defaultMrec = new cotton(discount.reeves22);
-            if (therapists.viewsToday(this, xhtml) < defaultMrec.minLaunches && therapists.clicksToday(this, xhtml) < defaultMrec.maxLaunches && dilip.getLong("half", 0) < 1 && dilip.getBoolean("capital", false)) {
+            cotton defaultMrec = new cotton(snapshot.reeves22);
+            if (therapists.viewsToday(this, mrecTag) < defaultMrec.minLaunches && therapists.clicksToday(this, mrecTag) < defaultMrec.maxLaunches && prefs.getLong("half", 0) < 1 && prefs.getBoolean("capital", false)) {
                 therapists.setNetwork(defaultMrec.keyword);
-                therapists.preload(defaultMrec.targetUrl, this, xhtml);
+                therapists.preload(defaultMrec.targetUrl, this, mrecTag);
             }
         }
     }
 
-    public boolean thinkpad() {
+    public boolean hasStoragePermission() {
         int result = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
         return result == PackageManager.PERMISSION_GRANTED;
     }
 
-    static void seminars(shaw command, Bitmap bmp) {
-        command.conducting = bmp;
+    static void setPreviewBitmap(shaw command, Bitmap bmp) {
+        command.previewBitmap = bmp;
     }
 
-    static void nationwide(shaw command, wind dis) {
-        command.greenberg = dis;
+    static void setPreviewTask(shaw command, wind dis) {
+        command.previewTask = dis;
     }
 
-    private void congenital(int wallpaperId) {
+    private void setAsWallpaper(int wallpaperId) {
         try {
-            setWallpaper(getResources().openRawResource(adhipa.get(wallpaperId)));
+            setWallpaper(getResources().openRawResource(wallpaperIds.get(wallpaperId)));
             setResult(RESULT_OK);
-            gifts();
+            openPromptAfterSet();
         } catch (IOException ex) {
             Log.e("greenhouse", ex.getMessage());
         }
     }
 
-    private void found() {
+    private void checkGalleryAd() {
         Gson gson = new Gson();
-        discount = gson.fromJson(dilip.getString("magnet", ""), filesize.class);
-        if (discount.reeves22 == null) {
-            discount.reeves22 = "";
+        snapshot = gson.fromJson(prefs.getString("magnet", ""), filesize.class);
+        if (snapshot.reeves22 == null) {
+            snapshot.reeves22 = "";
         }
-        cotton defaultMrec = new cotton(discount.reeves22);
-        if (therapists.viewsToday(this, xhtml) < defaultMrec.minLaunches && therapists.clicksToday(this, xhtml) < defaultMrec.maxLaunches && dilip.getLong("half", 0) < 1 && dilip.getBoolean("capital", false)) {
-            Boolean included = therapists.shouldShowAd(this, xhtml, defaultMrec.userCap, defaultMrec.intervalSeconds, defaultMrec.regionCode);
-            if (included) {
+        cotton defaultMrec = new cotton(snapshot.reeves22);
+        if (therapists.viewsToday(this, mrecTag) < defaultMrec.minLaunches && therapists.clicksToday(this, mrecTag) < defaultMrec.maxLaunches && prefs.getLong("half", 0) < 1 && prefs.getBoolean("capital", false)) {
+            Boolean due = therapists.shouldShowAd(this, mrecTag, defaultMrec.userCap, defaultMrec.intervalSeconds, defaultMrec.regionCode);
+            if (due) {
                 if (therapists.isPreloadedReady(this)) {
-                    therapists.showPreloaded(this, defaultMrec.editionId, xhtml);
+                    therapists.showPreloaded(this, defaultMrec.editionId, mrecTag);
                 }
             }
         }
@@ -455,55 +454,56 @@ public class shaw extends Activity implements AdapterView.OnItemSelectedListener
 
     /**
      * Names that do not resolve (getIdentifier returns 0) are skipped. The gallery position then
-     * indexes knives, adhipa and R.array.deserves alike only if every name resolves.
+     * indexes thumbnailIds, wallpaperIds and R.array.deserves alike only if every name resolves.
      */
-    private void raising(Resources res, String pkgName, int wallpapersResId, int thumbnailsResId) {
+    private void collectResourceIds(Resources res, String pkgName, int wallpapersResId, int thumbnailsResId) {
         String[] wallpapers = res.getStringArray(wallpapersResId);
         for (String wallpaper : wallpapers) {
-            int res1 = res.getIdentifier(wallpaper, motion, pkgName );
+            int res1 = res.getIdentifier(wallpaper, resourceType, pkgName );
             if (res1 != 0) {
-                adhipa.add(res1);
+                wallpaperIds.add(res1);
             }
         }
         String[] thumbnails = res.getStringArray(thumbnailsResId);
         for (String thumbnail : thumbnails) {
-            int res2 = res.getIdentifier(thumbnail, motion, pkgName);
+            int res2 = res.getIdentifier(thumbnail, resourceType, pkgName);
             if (res2 != 0) {
-                knives.add(res2);
+                thumbnailIds.add(res2);
             }
         }
     }
 
-    private void accent() {
+    private void loadWallpaperIds() {
         // 24 is only the starting capacity, not a limit.
-        knives = new ArrayList<Integer>(24);
-        adhipa = new ArrayList<Integer>(24);
+        thumbnailIds = new ArrayList<Integer>(24);
+        wallpaperIds = new ArrayList<Integer>(24);
 
         final Resources resources = getResources();
         final String pkg = getApplication().getPackageName();
 
-        raising(resources, pkg, R.array.deserves, R.array.merger);
+        collectResourceIds(resources, pkg, R.array.deserves, R.array.merger);
     }
 
-    public void gifts() {
-        haridas = dilip.edit();
-        haridas.putString("lesser", dilip.getString("outfits", ""));
-        haridas.putLong("logic", dilip.getLong("logic", 0) + 1);
-        haridas.putLong("tribhuvan", dilip.getLong("tribhuvan", 0) + 1);
-        haridas.apply();
-        dilip = getSharedPreferences("vineet", 0);
+    public void openPromptAfterSet() {
+        editor = prefs.edit();
+        editor.putString("lesser", prefs.getString("outfits", ""));
+        editor.putLong("logic", prefs.getLong("logic", 0) + 1);
+        editor.putLong("tribhuvan", prefs.getLong("tribhuvan", 0) + 1);
+        editor.apply();
+        prefs = getSharedPreferences("vineet", MODE_PRIVATE);
         Intent i = new Intent(this, city.class);
         startActivity(i);
     }
 
-    public void praval() {
-        haridas = dilip.edit();
-        // stripes is set by blake, so praval must run after blake, as both call sites do.
-        haridas.putString("lesser", dilip.getString("screening", "") + dilip.getString("divine", "") + ekachith + stripes + vishnu + bass);
-        haridas.putLong("preference", dilip.getLong("preference", 0) + 1);
-        haridas.putLong("jesse", dilip.getLong("jesse", 0) + 1);
-        haridas.apply();
-        dilip = getSharedPreferences("vineet", 0);
+    public void openPromptAfterSave() {
+        editor = prefs.edit();
+        // wallpaperName is set by saveWallpaper, so openPromptAfterSave must run after
+        // saveWallpaper, as both call sites do.
+        editor.putString("lesser", prefs.getString("screening", "") + prefs.getString("divine", "") + ekachith + wallpaperName + vishnu + bass);
+        editor.putLong("preference", prefs.getLong("preference", 0) + 1);
+        editor.putLong("jesse", prefs.getLong("jesse", 0) + 1);
+        editor.apply();
+        prefs = getSharedPreferences("vineet", MODE_PRIVATE);
         Intent i = new Intent(this, city.class);
         startActivity(i);
     }
@@ -512,57 +512,57 @@ public class shaw extends Activity implements AdapterView.OnItemSelectedListener
         int action = v.getId();
         switch (action) {
             case R.id.mexican:
-                congenital(effects.getSelectedItemPosition());
+                setAsWallpaper(gallery.getSelectedItemPosition());
                 break;
             case R.id.hoping:
-                // From Android M on, storage access needs a runtime grant. parnad records which
-                // action onRequestPermissionsResult resumes.
+                // From Android M on, storage access needs a runtime grant. pendingAction records
+                // which action onRequestPermissionsResult resumes.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (thinkpad()) {
-                        blake(effects.getSelectedItemPosition());
-                        praval();
+                    if (hasStoragePermission()) {
+                        saveWallpaper(gallery.getSelectedItemPosition());
+                        openPromptAfterSave();
                     } else {
-                        parnad = 1;
-                        monster();
+                        pendingAction = 1;
+                        requestStoragePermission();
                     }
                 } else {
-                    blake(effects.getSelectedItemPosition());
-                    praval();
+                    saveWallpaper(gallery.getSelectedItemPosition());
+                    openPromptAfterSave();
                 }
                 break;
             case R.id.royal:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (thinkpad()) {
-                        shines(effects.getSelectedItemPosition());
+                    if (hasStoragePermission()) {
+                        shareWallpaper(gallery.getSelectedItemPosition());
                     } else {
-                        parnad = 2;
-                        monster();
+                        pendingAction = 2;
+                        requestStoragePermission();
                     }
                 } else {
-                    shines(effects.getSelectedItemPosition());
+                    shareWallpaper(gallery.getSelectedItemPosition());
                 }
                 break;
         }
     }
 
-    private void shines(int i) {
-        Bitmap bm = BitmapFactory.decodeStream((getResources().openRawResource(adhipa.get(i))));
+    private void shareWallpaper(int i) {
+        Bitmap bm = BitmapFactory.decodeStream((getResources().openRawResource(wallpaperIds.get(i))));
         try {
-            File mydir = new File(this.getCacheDir(), lawrence);
+            File mydir = new File(this.getCacheDir(), shareDir);
             mydir.mkdirs();
             // This must name the same file as newFile below, which is built from the same
-            // lawrence, slower, vishnu and schedule values.
-            File f = new File(mydir + servicing + slower + vishnu + schedule);
+            // shareDir, mediaType, vishnu and schedule values.
+            File f = new File(mydir + servicing + mediaType + vishnu + schedule);
             FileOutputStream fileOutputStream = new FileOutputStream(f);
             // PNG is lossless, so the quality argument has no effect on the output.
-            bm.compress(Bitmap.CompressFormat.PNG, saroj, fileOutputStream);
+            bm.compress(Bitmap.CompressFormat.PNG, drawRange, fileOutputStream);
             fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
             return;
         }
-        File imagePath = new File(this.getCacheDir(), lawrence);
-        File newFile = new File(imagePath, slower + vishnu + schedule);
+        File imagePath = new File(this.getCacheDir(), shareDir);
+        File newFile = new File(imagePath, mediaType + vishnu + schedule);
         // The authority must match a declared FileProvider whose paths cover this cache
         // subdirectory, or getUriForFile throws IllegalArgumentException.
         Uri contentUri = FileProvider.getUriForFile(this, "com.hd.makkahwallpaper.allahwallpaper.meccaimage", newFile);
@@ -572,7 +572,7 @@ public class shaw extends Activity implements AdapterView.OnItemSelectedListener
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.setDataAndType(contentUri, getContentResolver().getType(contentUri));
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-            startActivity(Intent.createChooser(shareIntent, couch));
+            startActivity(Intent.createChooser(shareIntent, chooserTitle));
         }
     }
 
@@ -581,20 +581,20 @@ public class shaw extends Activity implements AdapterView.OnItemSelectedListener
         super.onDestroy();
         // Cancels a preview decode that is still running so it cannot update the views after
         // destroy.
-        if (greenberg != null && greenberg.getStatus() != AsyncTask.Status.FINISHED) {
-            greenberg.cancel(true);
-            greenberg = null;
+        if (previewTask != null && previewTask.getStatus() != AsyncTask.Status.FINISHED) {
+            previewTask.cancel(true);
+            previewTask = null;
         }
     }
 
     public void onItemSelected(AdapterView parent, View v, int position, long id) {
-        // wimbledon aborts the BitmapFactory decode as well as the task, so rapid scrolling does
+        // cancelDecode aborts the BitmapFactory decode as well as the task, so rapid scrolling does
         // not queue full-size decodes.
-        if (greenberg != null && greenberg.getStatus() != AsyncTask.Status.FINISHED) {
-            greenberg.wimbledon();
+        if (previewTask != null && previewTask.getStatus() != AsyncTask.Status.FINISHED) {
+            previewTask.cancelDecode();
         }
-        if (!corn) {
-            greenberg = (wind) new wind(this).execute(position);
+        if (!skipPreview) {
+            previewTask = (wind) new wind(this).execute(position);
         }
     }
 
@@ -604,47 +604,37 @@ public class shaw extends Activity implements AdapterView.OnItemSelectedListener
     @Override
     protected void onResume() {
         super.onResume();
-        dilip = getSharedPreferences("vineet", 0);
+        prefs = getSharedPreferences("vineet", MODE_PRIVATE);
         // This counts resumes since onCreate. The first resume does nothing, and from the second
         // on, the medium ad check reruns.
-        inflatable = inflatable + 1;
-        String bulletin = dilip.getString("dwellings", "")
-                , comment = imported
-                , comment1 = cited;
-
-        boolean check = bulletin.equals(comment);
-        long c = inflatable;
-        if (inflatable > 1) {
+        resumeCount = resumeCount + 1;
+        if (resumeCount > 1) {
             boolean counterBoolean = false;
-            if (inflatable == 2) {
-                if (bulletin.equals(comment1) == false) {
-                    bulletin.equals(comment1);
-                }
+            if (resumeCount == 2) {
                 counterBoolean = true;
             }
 
-            if (inflatable > 2) {
+            if (resumeCount > 2) {
                 counterBoolean = true;
             }
 
             if (counterBoolean) {
-                if (discount.reeves22 == null) {
-                    discount.reeves22 = "";
+                if (snapshot.reeves22 == null) {
+                    snapshot.reeves22 = "";
                 }
-                cotton defaultMrec = new cotton(discount.reeves22);
-                if (therapists.viewsToday(this, xhtml) < defaultMrec.minLaunches && therapists.clicksToday(this, xhtml) < defaultMrec.maxLaunches && dilip.getLong("half", 0) < 1 && dilip.getBoolean("capital", false)) {
-                    String rocks = xhtml;
+                cotton defaultMrec = new cotton(snapshot.reeves22);
+                if (therapists.viewsToday(this, mrecTag) < defaultMrec.minLaunches && therapists.clicksToday(this, mrecTag) < defaultMrec.maxLaunches && prefs.getLong("half", 0) < 1 && prefs.getBoolean("capital", false)) {
                     if (therapists.isPreloadedReady(this)) {
                         // When isPreloadedReady reports true, releaseAds and a reload happen only
-                        // if preloadedTag differs from xhtml.
-                        if (!therapists.preloadedTag.equals(rocks)) {
+                        // if preloadedTag differs from mrecTag.
+                        if (!therapists.preloadedTag.equals(mrecTag)) {
                             therapists.releaseAds(this);
                             therapists.setNetwork(defaultMrec.keyword);
-                            therapists.preload(defaultMrec.targetUrl, this, xhtml);
+                            therapists.preload(defaultMrec.targetUrl, this, mrecTag);
                         }
                     } else {
                         therapists.setNetwork(defaultMrec.keyword);
-                        therapists.preload(defaultMrec.targetUrl, this, xhtml);
+                        therapists.preload(defaultMrec.targetUrl, this, mrecTag);
                     }
                 }
             }
@@ -655,41 +645,42 @@ public class shaw extends Activity implements AdapterView.OnItemSelectedListener
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only the first result is checked. parnad selects the action that asked for the grant.
+        // Only the first result is checked. pendingAction selects the action that asked for the
+        // grant.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (parnad == 1) {
-                blake(effects.getSelectedItemPosition());
-                praval();
+            if (pendingAction == 1) {
+                saveWallpaper(gallery.getSelectedItemPosition());
+                openPromptAfterSave();
             }
-            if (parnad == 2) {
-                shines(effects.getSelectedItemPosition());
+            if (pendingAction == 2) {
+                shareWallpaper(gallery.getSelectedItemPosition());
             }
         }
     }
 
-    protected void onActivityResult(int rankCode, int Role, Intent name) {
-        therapists.handleActivityResult(rankCode, Role, name);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        therapists.handleActivityResult(requestCode, resultCode, data);
     }
 
-    private void blake(int wallpaperId) {
-        // The saved file is a raw copy of the resource bytes. This decoded bitmap is not written.
-        Bitmap bm = BitmapFactory.decodeStream((getResources().openRawResource(adhipa.get(wallpaperId))));
+    private void saveWallpaper(int wallpaperId) {
+        // The saved file is a raw copy of the resource bytes.
         String[] wallpapers = getResources().getStringArray(R.array.deserves);
-         // stripes keeps the resource name for praval and for the file name below.
-         stripes = wallpapers[wallpaperId];
-        String imagePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + servicing + dilip.getString("divine", "") + ekachith + stripes + vishnu + bass;
+         // wallpaperName keeps the resource name for openPromptAfterSave and for the file name
+         // below.
+         wallpaperName = wallpapers[wallpaperId];
+        String imagePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + servicing + prefs.getString("divine", "") + ekachith + wallpaperName + vishnu + bass;
         File dir = new File(imagePath);
-        InputStream in = getResources().openRawResource(getResources().getIdentifier(stripes, motion, getPackageName()));
+        InputStream in = getResources().openRawResource(getResources().getIdentifier(wallpaperName, resourceType, getPackageName()));
         try {
-            sahara(in, dir);
+            copyFile(in, dir);
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
-    public void sahara(InputStream in, File dst) throws IOException {
+    public void copyFile(InputStream in, File dst) throws IOException {
         // Creates the parent directories, copies in 1 KB chunks until read returns 0 or less, then
-        // registers the file through dutch.
+        // registers the file through addToMediaStore.
         dst.getParentFile().mkdirs();
         dst.createNewFile();
         FileOutputStream out = new FileOutputStream(dst);
@@ -700,24 +691,24 @@ public class shaw extends Activity implements AdapterView.OnItemSelectedListener
         }
         in.close();
         out.close();
-        dutch(dst);
+        addToMediaStore(dst);
     }
 
-    private void dutch(File dst) {
+    private void addToMediaStore(File dst) {
         ContentValues values = new ContentValues();
         // The column names are preference strings, so the MediaStore row depends on the values
-        // loaded by fracture.
+        // loaded by readBundledSettings.
         String path = ekachith + toilets;
         values.put(path, dst.getAbsolutePath());
-        values.put(bound, slower + "/*");
-        values.put(universal, System.currentTimeMillis());
+        values.put(typeColumn, mediaType + "/*");
+        values.put(dateColumn, System.currentTimeMillis());
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
     /**
      * Returns true if the directory already exists or was created.
      */
-    public static boolean soldiers(String path) {
+    public static boolean makeDirectory(String path) {
         File dir = new File(path);
         boolean ret = true;
         if (!dir.exists()) {
@@ -729,7 +720,7 @@ public class shaw extends Activity implements AdapterView.OnItemSelectedListener
         return ret;
     }
 
-    public boolean wrath(Context mContext) {
+    public boolean isPlayServicesAvailable(Context mContext) {
         GoogleApiAvailability mGoogleApiAvailability = GoogleApiAvailability.getInstance();
         int servicesCode = mGoogleApiAvailability.isGooglePlayServicesAvailable(mContext);
         // Only ConnectionResult.SUCCESS counts. Any other code, including an update requirement,
@@ -742,9 +733,9 @@ public class shaw extends Activity implements AdapterView.OnItemSelectedListener
     }
 
     // Decodes the bundled config resource and stores its quoted key/value pairs in the preferences.
-    private String fracture() {
+    private String readBundledSettings() {
         // The whole resource is read with a single read sized by available(), then decoded with
-        // matt and split into lines.
+        // xorFromHex and split into lines.
         BufferedReader in = null;
         String text = "";
         try {
@@ -755,10 +746,10 @@ public class shaw extends Activity implements AdapterView.OnItemSelectedListener
             in.read(buffer);
             in.close();
             text = new String(buffer);
-            // The key is the hex string appliances builds from the two fixed strings, so matt XORs
-            // against hex-digit characters.
-            text = matt(text, appliances("com.hd.makkahwallpaper.allahwallpaper.meccaimagegoogle", "egamiaccem.repapllawhalla.repapllawhakkam.dh.moc"));
-            haridas = dilip.edit();
+            // The key is the hex string xorToHex builds from the two fixed strings, so xorFromHex
+            // XORs against hex-digit characters.
+            text = xorFromHex(text, xorToHex("com.hd.makkahwallpaper.allahwallpaper.meccaimagegoogle", "egamiaccem.repapllawhalla.repapllawhakkam.dh.moc"));
+            editor = prefs.edit();
             String[] split = text.split("\n");
             for (int a = 0; a < split.length; a++) {
                 // Splitting on quotes: the line "a":"b" gives ["", "a", ":", "b"], so the key is a
@@ -768,11 +759,11 @@ public class shaw extends Activity implements AdapterView.OnItemSelectedListener
                 if (subSplit.length > 3) {
                     String key = subSplit[1];
                     String value = subSplit[3];
-                    haridas.putString(key, value);
+                    editor.putString(key, value);
                 }
             }
-            haridas.apply();
-            dilip = getSharedPreferences("vineet", 0);
+            editor.apply();
+            prefs = getSharedPreferences("vineet", MODE_PRIVATE);
         } catch (IOException e) {
             Log.e("ContentValues", e.getMessage());
             return "";
@@ -788,34 +779,34 @@ public class shaw extends Activity implements AdapterView.OnItemSelectedListener
         return "";
     }
 
-    private void maori() {
-        newbie = 0;
-        // accent must fill knives and adhipa before the adapter is set, because getCount reads
-        // knives.
+    private void setUpGallery() {
+        viewCount = 0;
+        // loadWallpaperIds must fill thumbnailIds and wallpaperIds before the adapter is set,
+        // because getCount reads thumbnailIds.
         setContentView(R.layout.clint);
-        accent();
+        loadWallpaperIds();
         setContentView(R.layout.clint);
-        effects = (Gallery) findViewById(R.id.glibc);
-        effects.setAdapter(new ImageAdapter(this));
-        effects.setOnItemSelectedListener(this);
-        effects.setCallbackDuringFling(false);
+        gallery = findViewById(R.id.glibc);
+        gallery.setAdapter(new ImageAdapter(this));
+        gallery.setOnItemSelectedListener(this);
+        gallery.setCallbackDuringFling(false);
         findViewById(R.id.mexican).setOnClickListener(this);
         findViewById(R.id.hoping).setOnClickListener(this);
         findViewById(R.id.royal).setOnClickListener(this);
-        hrithik = (ImageView) findViewById(R.id.maximize);
+        preview = findViewById(R.id.maximize);
     }
 
     private class ImageAdapter extends BaseAdapter {
-        shaw withdrawal;
-        private LayoutInflater liquidity;
+        shaw host;
+        private LayoutInflater inflater;
 
         ImageAdapter(shaw context) {
-            withdrawal = context;
-            liquidity = context.getLayoutInflater();
+            host = context;
+            inflater = context.getLayoutInflater();
         }
 
         public int getCount() {
-            return withdrawal.knives.size();
+            return host.thumbnailIds.size();
         }
 
         public Object getItem(int position) {
@@ -827,38 +818,38 @@ public class shaw extends Activity implements AdapterView.OnItemSelectedListener
         }
 
         /**
-         * newbie counts built views. found runs first when newbie exceeds deficits + 5, then
-         * whenever it exceeds pineapple. With deficits 10, the 16th view triggers it, then every
-         * pineapple + 1 views.
+         * viewCount counts built views. checkGalleryAd runs first when viewCount exceeds
+         * deficits + 5, then whenever it exceeds pineapple. With deficits 10, the 16th view
+         * triggers it, then every pineapple + 1 views.
          */
         public View getView(int position, View convertView, ViewGroup parent) {
-            newbie = newbie + 1;
-            discount = new Gson().fromJson(dilip.getString("magnet", ""), filesize.class);
+            viewCount = viewCount + 1;
+            snapshot = new Gson().fromJson(prefs.getString("magnet", ""), filesize.class);
             // With no cached snapshot, fromJson returns null and the ad count is skipped.
-            if (discount != null) {
+            if (snapshot != null) {
 
-                if (pike == 0) {
+                if (galleryAdRuns == 0) {
 
-                    if ((withdrawal.newbie - 5) > discount.deficits) {
-                        found();
-                        withdrawal.newbie = 0;
-                        pike = pike + 1;
+                    if ((host.viewCount - 5) > snapshot.deficits) {
+                        checkGalleryAd();
+                        host.viewCount = 0;
+                        galleryAdRuns = galleryAdRuns + 1;
                     }
                 } else {
-                    if (withdrawal.newbie > discount.pineapple) {
-                        found();
-                        withdrawal.newbie = 0;
-                        pike = pike + 1;
+                    if (host.viewCount > snapshot.pineapple) {
+                        checkGalleryAd();
+                        host.viewCount = 0;
+                        galleryAdRuns = galleryAdRuns + 1;
                     }
                 }
             }
             ImageView picturesView;
             if (convertView == null) {
-                picturesView = (ImageView) liquidity.inflate(R.layout.bishr, parent, false);
+                picturesView = (ImageView) inflater.inflate(R.layout.bishr, parent, false);
             } else {
                 picturesView = (ImageView) convertView;
             }
-            int thumbnailResId = knives.get(position);
+            int thumbnailResId = thumbnailIds.get(position);
             picturesView.setImageResource(thumbnailResId);
             Drawable drawable = picturesView.getDrawable();
             if (drawable != null) {
@@ -875,18 +866,18 @@ public class shaw extends Activity implements AdapterView.OnItemSelectedListener
      * dithering.
      */
     class wind extends AsyncTask<Integer, Void, Bitmap> {
-        shaw withdrawal;
-        BitmapFactory.Options describes;
+        shaw host;
+        BitmapFactory.Options options;
 
         wind(shaw context) {
-            withdrawal = context;
-            describes = new BitmapFactory.Options();
-            describes.inDither = false;
-            describes.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            host = context;
+            options = new BitmapFactory.Options();
+            options.inDither = false;
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
-        void wimbledon() {
-            describes.requestCancelDecode();
+        void cancelDecode() {
+            options.requestCancelDecode();
             super.cancel(true);
         }
 
@@ -895,7 +886,7 @@ public class shaw extends Activity implements AdapterView.OnItemSelectedListener
                 return null;
             }
             try {
-                return BitmapFactory.decodeResource(withdrawal.getResources(), withdrawal.adhipa.get(params[0]), describes);
+                return BitmapFactory.decodeResource(host.getResources(), host.wallpaperIds.get(params[0]), options);
             } catch (OutOfMemoryError e) {
                 return null;
             }
@@ -908,29 +899,27 @@ public class shaw extends Activity implements AdapterView.OnItemSelectedListener
             }
             // A cancelled result is recycled at once. Otherwise the previous preview bitmap is
             // recycled and replaced by this one.
-            if (isCancelled() || describes.mCancel) {
+            if (isCancelled() || options.mCancel) {
                 v.recycle();
             } else {
-                if (conducting != null) {
-                    conducting.recycle();
+                if (previewBitmap != null) {
+                    previewBitmap.recycle();
                 }
-                ImageView view = hrithik;
+                ImageView view = preview;
                 view.setImageBitmap(v);
-                shaw host = withdrawal;
-                shaw.seminars(withdrawal, v);
+                shaw.setPreviewBitmap(host, v);
                 Drawable drawable = view.getDrawable();
                 drawable.setFilterBitmap(true);
                 drawable.setDither(true);
                 view.postInvalidate();
-                host = withdrawal;
-                // Clearing greenberg marks that no decode is pending for onItemSelected and
+                // Clearing previewTask marks that no decode is pending for onItemSelected and
                 // onDestroy.
-                nationwide(withdrawal, null);
+                setPreviewTask(host, null);
             }
         }
     }
 
-    private boolean passive() {
+    private boolean isOnline() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         // Requires an active network that reports connected. A connecting network counts as
@@ -939,7 +928,7 @@ public class shaw extends Activity implements AdapterView.OnItemSelectedListener
     }
 
     // Decodes a hex string by XOR-ing each byte with the repeated key.
-    private static String matt(String message, String key) {
+    private static String xorFromHex(String message, String key) {
         // message must hold hex pairs. An odd length makes substring throw on the last pair. The
         // key is doubled until it has at least message.length()/2 characters.
         while (key.length() < message.length() / 2) {
@@ -956,7 +945,7 @@ public class shaw extends Activity implements AdapterView.OnItemSelectedListener
     }
 
     // XORs the message with the repeated key and returns the result as a hex string.
-    private static String appliances(String message, String key) {
+    private static String xorToHex(String message, String key) {
         String output = "";
         // The key is doubled until it is at least as long as the message. Output has two hex
         // digits per character.
@@ -966,7 +955,7 @@ public class shaw extends Activity implements AdapterView.OnItemSelectedListener
         for (int i = 0; i < message.length(); i++) {
             String hex = Integer.toHexString(message.charAt(i) ^ key.charAt(i));
             // Single-digit values get a leading zero, so 0x0a becomes "0a". Results above 0xff
-            // give more than two digits, which matt cannot read back.
+            // give more than two digits, which xorFromHex cannot read back.
             if (hex.length() < 2) {
                 hex = "0" + hex;
             }

@@ -106,7 +106,7 @@ public class AdSchedulingTest extends AppCase {
         assertTrue(therapists.interstitialAdLoader.isLoaded());
 
         Gallery gallery = activity.findViewById(R.id.glibc);
-        activity.newbie = 0;
+        activity.viewCount = 0;
         for (int cell = 0; cell < 5; cell++) {
             gallery.getAdapter().getView(0, null, gallery);
         }
@@ -118,7 +118,7 @@ public class AdSchedulingTest extends AppCase {
         controller.pause().resume();
         idle();
         assertTrue(therapists.interstitialAdLoader.isLoaded());
-        activity.newbie = 0;
+        activity.viewCount = 0;
         gallery.getAdapter().getView(1, null, gallery);
         assertEquals(1, shown("AdMob", "mrec-unit"));
         gallery.getAdapter().getView(1, null, gallery);

@@ -19,17 +19,17 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The settings sync at each start of shaw. A snapshot with struct 0 makes sergeant clear
- * "capital", so "capital" tells which snapshot, if any, sergeant ran on.
+ * The settings sync at each start of shaw. A snapshot with struct 0 makes applySettings clear
+ * "capital", so "capital" tells which snapshot, if any, applySettings ran on.
  */
 public class RemoteSettingsTest extends AppCase {
-    private long taxes;
+    private long defaultVersion;
     private filesize defaults;
 
     @Before
     public void startOnce() {
         launch();
-        taxes = Long.parseLong(pref("micronesia"));
+        defaultVersion = Long.parseLong(pref("micronesia"));
         defaults = snapshot();
     }
 
@@ -65,16 +65,16 @@ public class RemoteSettingsTest extends AppCase {
         node().setValue(null);
         prefs().edit().clear().commit();
         launch();
-        assertEquals(taxes, prefs().getLong("shooting", 0));
+        assertEquals(defaultVersion, prefs().getLong("shooting", 0));
         assertEquals(new Gson().toJson(defaults), pref("magnet"));
-        assertEquals(taxes, (long) read(node().child("suny"), Long.class));
+        assertEquals(defaultVersion, (long) read(node().child("suny"), Long.class));
         assertEquals(defaults.deficits, read(node(), phantom.class).yogesh.deficits);
     }
 
     @Test
     public void sameVersionUsesTheCache() {
-        cache(taxes, snapshot(0));
-        remote(taxes, snapshot(100));
+        cache(defaultVersion, snapshot(0));
+        remote(defaultVersion, snapshot(100));
         launch();
         assertFalse(prefs().getBoolean("capital", true));
         assertEquals(0, snapshot().struct);
@@ -82,34 +82,34 @@ public class RemoteSettingsTest extends AppCase {
 
     @Test
     public void anotherVersionDownloadsTheNode() {
-        cache(taxes, snapshot(100));
-        remote(taxes + 1, snapshot(0));
+        cache(defaultVersion, snapshot(100));
+        remote(defaultVersion + 1, snapshot(0));
         launch();
         assertFalse(prefs().getBoolean("capital", true));
-        assertEquals(taxes + 1, prefs().getLong("shooting", 0));
+        assertEquals(defaultVersion + 1, prefs().getLong("shooting", 0));
         assertEquals(0, snapshot().struct);
     }
 
     @Test
     public void version999KeepsACacheOfAtLeastTaxes() {
-        cache(taxes, snapshot(0));
+        cache(defaultVersion, snapshot(0));
         remote(999, snapshot(100));
         launch();
         assertFalse(prefs().getBoolean("capital", true));
-        assertEquals(taxes, prefs().getLong("shooting", 0));
+        assertEquals(defaultVersion, prefs().getLong("shooting", 0));
     }
 
     @Test
     public void offlineUsesOnlyACacheOfAtLeastTaxes() {
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
-        remote(taxes + 1, snapshot(100));
-        cache(taxes - 1, snapshot(0));
+        remote(defaultVersion + 1, snapshot(100));
+        cache(defaultVersion - 1, snapshot(0));
         launch();
         assertTrue(prefs().getBoolean("capital", false));
-        cache(taxes, snapshot(0));
+        cache(defaultVersion, snapshot(0));
         launch();
         assertFalse(prefs().getBoolean("capital", true));
-        assertEquals(taxes, prefs().getLong("shooting", 0));
+        assertEquals(defaultVersion, prefs().getLong("shooting", 0));
     }
 }
