@@ -47,19 +47,19 @@ public class city extends Activity
 	
 	private InterstitialAd interstitialAd;
 	
-	long logicCounter;
+	long setCounter;
 	
-	long preferenceCounter;
+	long saveCounter;
 	
-	long jesseCounter;
+	long totalSaveCounter;
 	
-	long tribhuvanCounter;
+	long totalSetCounter;
 	
-	long sportsbookCounter;
+	long launchCounter;
 	
-	long halfCounter;
+	long storeCounter;
 	
-	long inspireCounter;
+	long ratePromptCounter;
 	
 	String linkPrefix = "";
 	
@@ -69,7 +69,7 @@ public class city extends Activity
 	
 	SharedPreferences prefs;
 	
-	int n;
+	int linkFlags;
 	
 	String extraText = "";
 	
@@ -95,7 +95,7 @@ public class city extends Activity
 		resumeCount = 0;
 
 		fileSize = new filesize();
-		prefs = getSharedPreferences("vineet",0);
+		prefs = getSharedPreferences("vineet", MODE_PRIVATE);
 
 		mainState = prefs.getString("manibhushan", "");
 
@@ -147,61 +147,61 @@ public class city extends Activity
 
 		// The stored "wrapped" value, or "lennon" when it is absent, must parse as an int. It
 		// becomes the flag set added to the link intent in StoreClickListener.
-		n = Integer.parseInt(prefs.getString("wrapped", defaultFlags));
+		linkFlags = Integer.parseInt(prefs.getString("wrapped", defaultFlags));
 
 		// Marks the main state as current, so the first real return in onResume compares against a
 		// known value.
-		getSharedPreferences("vineet",0).edit().putString("dwellings", mainState).apply();
+		getSharedPreferences("vineet", MODE_PRIVATE).edit().putString("dwellings", mainState).apply();
 
 
-		// "magnet" must hold a filesize JSON object, because fil is dereferenced below without a
+		// "magnet" must hold a filesize JSON object, because snapshot is dereferenced below without a
 		// null check.
-		filesize fil = new Gson().fromJson(prefs.getString("magnet",""), filesize.class);
+		filesize snapshot = new Gson().fromJson(prefs.getString("magnet",""), filesize.class);
 
 
-		logicCounter = prefs.getLong("logic", 0);
+		setCounter = prefs.getLong("logic", 0);
 
-		preferenceCounter = prefs.getLong("preference", 0);
+		saveCounter = prefs.getLong("preference", 0);
 
-		tribhuvanCounter = prefs.getLong("tribhuvan", 0);
+		totalSetCounter = prefs.getLong("tribhuvan", 0);
 
-		jesseCounter = prefs.getLong("jesse", 0);
+		totalSaveCounter = prefs.getLong("jesse", 0);
 
-		sportsbookCounter = prefs.getLong("sportsbook", 0);
+		launchCounter = prefs.getLong("sportsbook", 0);
 
-		halfCounter = prefs.getLong("half", 0);
+		storeCounter = prefs.getLong("half", 0);
 
-		inspireCounter = prefs.getLong("inspire", 0);
+		ratePromptCounter = prefs.getLong("inspire", 0);
 
 
 
 
 		setContentView(R.layout.sewing);
 
-		storeButton = (Button) findViewById(R.id.tides);
+		storeButton = findViewById(R.id.tides);
 		storeButton.setText(prefs.getString("deviation", ""));
-		playButton = (Button) findViewById(R.id.rewrite);
+		playButton = findViewById(R.id.rewrite);
 		playButton.setText(prefs.getString("diamonds", ""));
 
 		storeButton.setOnClickListener(new StoreClickListener(this));
 		playButton.setOnClickListener(new PlayClickListener(this));
 
 
-		Button closeButton = (Button) findViewById(R.id.skies);
-		RatingBar rat = (RatingBar) findViewById(R.id.weighted);
-		rat.setVisibility(View.GONE);
+		Button closeButton = findViewById(R.id.skies);
+		RatingBar ratingBar = findViewById(R.id.weighted);
+		ratingBar.setVisibility(View.GONE);
 		closeButton.setOnClickListener(new CloseClickListener(this));
 
-		if (fil.reeves31 == null)
-			fil.reeves31 = "";
+		if (snapshot.reeves31 == null)
+			snapshot.reeves31 = "";
 
 		therapists.init(this);
 
-		cotton settings = new cotton(fil.reeves31);
+		cotton settings = new cotton(snapshot.reeves31);
 
-		boolean first_congrat = false;
+		boolean adDue = false;
 
-		// Reads "half" fresh rather than using halfCounter. Both stay at 0 until the store button
+		// Reads "half" fresh rather than using storeCounter. Both stay at 0 until the store button
 		// has opened the store once.
 		if ( (therapists.viewsToday(this, primaryKey) < settings.minLaunches) &&
 				(therapists.clicksToday(this, primaryKey) < settings.maxLaunches) &&
@@ -209,48 +209,41 @@ public class city extends Activity
 				(prefs.getBoolean("capital", false)) )
 		{
 
-			first_congrat = therapists.shouldShowAd(this, primaryKey, settings.userCap, settings.intervalSeconds, settings.regionCode);
+			adDue = therapists.shouldShowAd(this, primaryKey, settings.userCap, settings.intervalSeconds, settings.regionCode);
 
 		}
 
 		// The rating bar shows only while the store has not been opened and the inner branches
 		// below have run fewer than five times in total. Each run raises "inspire".
-		if ( (therapists.viewsToday(this, adKey) == 0) && (!first_congrat) && (halfCounter < 1) && (inspireCounter < 5) )
+		if ( (therapists.viewsToday(this, adKey) == 0) && (!adDue) && (storeCounter < 1) && (ratePromptCounter < 5) )
 		{
-			TextView mRatingScoreTextView = (TextView) findViewById(R.id.mohan);
+			TextView mRatingScoreTextView = findViewById(R.id.mohan);
 			mRatingScoreTextView.setText(prefs.getString("storage", ""));
 
-			rat.setVisibility(View.VISIBLE);
+			ratingBar.setVisibility(View.VISIBLE);
 
 
-			filesize fil2 = new Gson().fromJson(prefs.getString("magnet",""), filesize.class);
-
-
-			if (fil2.reeves32 == null)
-				fil2.reeves32 = "";
-
-
-			cotton settings2 = new cotton(fil2.reeves32);
+			filesize snapshot2 = new Gson().fromJson(prefs.getString("magnet",""), filesize.class);
 
 
 			if ( ((!prefs.getBoolean("capital", false)) || (therapists.viewsToday(this,adKey) == 0)) &&
-					(logicCounter + preferenceCounter > fil2.buffers) && (fil2.welch.equals(wordValue)) )
+					(setCounter + saveCounter > snapshot2.buffers) && (snapshot2.welch.equals(wordValue)) )
 			{
-				Button play = (Button) findViewById(R.id.rewrite);
+				Button play = findViewById(R.id.rewrite);
 				play.setVisibility(View.GONE);
 
 
 
-				Button buy = (Button) findViewById(R.id.tides);
+				Button buy = findViewById(R.id.tides);
 
 
 
-				// A value of 0 removes ALIGN_PARENT_RIGHT and -1 (RelativeLayout.TRUE) sets
+				// A value of 0 removes ALIGN_PARENT_RIGHT and RelativeLayout.TRUE sets
 				// CENTER_IN_PARENT. Together they centre the store button once the play button is
 				// hidden.
 				RelativeLayout.LayoutParams param3 = (RelativeLayout.LayoutParams) buy.getLayoutParams();
 				param3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,0);
-				param3.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+				param3.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
 
 
 				buy.setLayoutParams(param3);
@@ -258,23 +251,23 @@ public class city extends Activity
 				editor = prefs.edit();
 				editor.putLong("inspire", prefs.getLong("inspire", 0) + 1);
 				editor.apply();
-				prefs = getSharedPreferences("vineet",0);
+				prefs = getSharedPreferences("vineet", MODE_PRIVATE);
 
-				inspireCounter++;
+				ratePromptCounter++;
 
-			} else if ((tribhuvanCounter + jesseCounter > 15) && (logicCounter + preferenceCounter > 1))
+			} else if ((totalSetCounter + totalSaveCounter > 15) && (setCounter + saveCounter > 1))
 			{
-				Button play = (Button) findViewById(R.id.rewrite);
+				Button play = findViewById(R.id.rewrite);
 				play.setVisibility(View.GONE);
 
 
 
-				Button buy = (Button) findViewById(R.id.tides);
+				Button buy = findViewById(R.id.tides);
 
 
 				RelativeLayout.LayoutParams param3 = (RelativeLayout.LayoutParams) buy.getLayoutParams();
 				param3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,0);
-				param3.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+				param3.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
 
 
 
@@ -283,26 +276,26 @@ public class city extends Activity
 				editor = prefs.edit();
 				editor.putLong("inspire", prefs.getLong("inspire", 0) + 1);
 				editor.apply();
-				prefs = getSharedPreferences("vineet",0);
+				prefs = getSharedPreferences("vineet", MODE_PRIVATE);
 
-				inspireCounter++;
+				ratePromptCounter++;
 
 			}
 		}
 		else
 		{
-			TextView mRatingScoreTextView = (TextView) findViewById(R.id.mohan);
+			TextView mRatingScoreTextView = findViewById(R.id.mohan);
 			mRatingScoreTextView.setText(prefs.getString("solutions", ""));
 		}
 
-		TextView mRatingScoreTextView = (TextView) findViewById(R.id.arindam);
+		TextView mRatingScoreTextView = findViewById(R.id.arindam);
 		mRatingScoreTextView.setText(prefs.getString("clusters", ""));
 
-		mRatingScoreTextView = (TextView) findViewById(R.id.quicker);
+		mRatingScoreTextView = findViewById(R.id.quicker);
 		mRatingScoreTextView.setText(prefs.getString("lesser", ""));
 
 
-		if (first_congrat)
+		if (adDue)
 		{
 			therapists.setNetwork(settings.keyword);
 			therapists.loadAndShow(settings.targetUrl, this, settings.editionId, primaryKey);
@@ -312,11 +305,11 @@ public class city extends Activity
 
 		//SECOND SETTINGS HERE
 
-		if (fil.reeves32 == null)
-			fil.reeves32 = "";
+		if (snapshot.reeves32 == null)
+			snapshot.reeves32 = "";
 
 
-		cotton settings2 = new cotton(fil.reeves32);
+		cotton settings2 = new cotton(snapshot.reeves32);
 
 
 		// Uses the same gating as the first settings, but reads reeves32 and is keyed by
@@ -358,7 +351,7 @@ public class city extends Activity
 	protected void onDestroy()
 	{
 		// Resets the marker so that a later instance starts from the main state.
-		getSharedPreferences("vineet",0).edit().putString("dwellings", mainState).apply();
+		getSharedPreferences("vineet", MODE_PRIVATE).edit().putString("dwellings", mainState).apply();
 		super.onDestroy();
 	}
 
@@ -375,7 +368,7 @@ public class city extends Activity
 		// Only returns after the first resume are judged.
 		if (resumeCount > 1) {
 
-			boolean at_rewards = false;
+			boolean keepOpen = false;
 
 			if (resumeCount > 1) {
 
@@ -383,34 +376,34 @@ public class city extends Activity
 				// A return via returnState keeps it only when therapists.shownTag equals
 				// primaryKey. Any other value, such as the launchState written by the store link,
 				// closes it.
-				if (getSharedPreferences("vineet", 0).getString("dwellings", "").equals(timedState)) {
-					at_rewards = true;
-				} else if (getSharedPreferences("vineet", 0).getString("dwellings", "").equals(returnState)) {
+				if (getSharedPreferences("vineet", MODE_PRIVATE).getString("dwellings", "").equals(timedState)) {
+					keepOpen = true;
+				} else if (getSharedPreferences("vineet", MODE_PRIVATE).getString("dwellings", "").equals(returnState)) {
 					if (!therapists.shownTag.equals(primaryKey)) {
 						if (therapists.shownTag.equals(secondaryKey)) {
-							at_rewards = false;
+							keepOpen = false;
 						} else {
-							at_rewards = false;
+							keepOpen = false;
 						}
 					} else {
-						at_rewards = true;
+						keepOpen = true;
 					}
 
-				} else if (getSharedPreferences("vineet", 0).getString("dwellings", "").equals(mainState)) {
-					at_rewards = true;
+				} else if (getSharedPreferences("vineet", MODE_PRIVATE).getString("dwellings", "").equals(mainState)) {
+					keepOpen = true;
 				}
 
 			}
 
 
-			if (at_rewards) {
+			if (keepOpen) {
 
-				filesize fil2 = new Gson().fromJson(prefs.getString("magnet", ""), filesize.class);
-				if (fil2.reeves32 == null)
-					fil2.reeves32 = "";
+				filesize snapshot2 = new Gson().fromJson(prefs.getString("magnet", ""), filesize.class);
+				if (snapshot2.reeves32 == null)
+					snapshot2.reeves32 = "";
 
 
-				cotton settings2 = new cotton(fil2.reeves32);
+				cotton settings2 = new cotton(snapshot2.reeves32);
 
 
 				if ((therapists.viewsToday(this, secondaryKey) < settings2.minLaunches) &&
@@ -439,11 +432,11 @@ public class city extends Activity
 
 
 			// Either way the marker goes back to mainState, so the next resume is judged afresh.
-			if (!at_rewards) {
-				getSharedPreferences("vineet", 0).edit().putString("dwellings", mainState).apply();
+			if (!keepOpen) {
+				getSharedPreferences("vineet", MODE_PRIVATE).edit().putString("dwellings", mainState).apply();
 				finish();
 			} else {
-				getSharedPreferences("vineet", 0).edit().putString("dwellings", mainState).apply();
+				getSharedPreferences("vineet", MODE_PRIVATE).edit().putString("dwellings", mainState).apply();
 			}
 
 		}
@@ -459,7 +452,7 @@ public class city extends Activity
 	}
 
 	// Opens the package in the configured store app when it is installed, otherwise through the fallback URI.
-	public void marks(Context context, String packageName)
+	public void openStore(Context context, String packageName)
 	{
 
 
@@ -503,7 +496,7 @@ public class city extends Activity
 		 * Parsed once when the listener is built in onCreate, so clicks never see later changes to
 		 * "magnet". PlayClickListener reparses on every click.
 		 */
-		filesize fil = new Gson().fromJson(prefs.getString("magnet",""), filesize.class);
+		filesize snapshot = new Gson().fromJson(prefs.getString("magnet",""), filesize.class);
 		StoreClickListener(city activity)
 		{
 			this.activity = activity;
@@ -513,37 +506,37 @@ public class city extends Activity
 		public void onClick(View v)
 		{
 
-			if ( (therapists.viewsToday(activity, adKey) == 0) && (activity.halfCounter < 1) && (activity.inspireCounter < 5) )
+			if ( (therapists.viewsToday(activity, adKey) == 0) && (activity.storeCounter < 1) && (activity.ratePromptCounter < 5) )
 			{
 				try
 				{
-					// "half" is raised only after marks returns. A failed launch is therefore not
+					// "half" is raised only after openStore returns. A failed launch is therefore not
 					// counted, and the catch below closes the screen.
-					marks(activity, activity.getPackageName());
+					openStore(activity, activity.getPackageName());
 					activity.editor = activity.prefs.edit();
 					activity.editor.putLong("half", 1 + activity.prefs.getLong("half", 0));
 					activity.editor.apply();
-					prefs = getSharedPreferences("vineet",0);
-					activity.halfCounter++;
+					prefs = getSharedPreferences("vineet", MODE_PRIVATE);
+					activity.storeCounter++;
 				}
 				catch (ActivityNotFoundException anfe)
 				{
 					activity.finish();
 				}
 			} 
-			else if (((activity.logicCounter + activity.preferenceCounter) % 2 == 0) &&
-					((fil.thumbnail.toLowerCase().equals(thumbnailMatch)) || (fil.thumbnail.toLowerCase().equals(thumbnailAlternate))) )
+			else if (((activity.setCounter + activity.saveCounter) % 2 == 0) &&
+					((snapshot.thumbnail.toLowerCase().equals(thumbnailMatch)) || (snapshot.thumbnail.toLowerCase().equals(thumbnailAlternate))) )
 			{
 				Intent intent = new Intent(Intent.ACTION_VIEW,
 						Uri.parse(linkPrefix + activity.prefs.getString("mailer", "")));
-				intent.addFlags(n);
+				intent.addFlags(linkFlags);
 
 				try
 				{
 					// Written before the intent starts, so the return reaches onResume with
 					// launchState. That closes this screen unless launchState equals one of the
 					// kept states.
-					getSharedPreferences("vineet",0).edit().putString("dwellings", launchState).apply();
+					getSharedPreferences("vineet", MODE_PRIVATE).edit().putString("dwellings", launchState).apply();
 					activity.startActivity(intent);
 				}
 				catch (ActivityNotFoundException anfe)
@@ -575,16 +568,16 @@ public class city extends Activity
 		{
 
 			// Reparsed on every click.
-			filesize fil = new Gson().fromJson(prefs.getString("magnet",""), filesize.class);
+			filesize snapshot = new Gson().fromJson(prefs.getString("magnet",""), filesize.class);
 
 
-			if (fil.reeves32 == null)
-				fil.reeves32 = "";
+			if (snapshot.reeves32 == null)
+				snapshot.reeves32 = "";
 
 
-			cotton settings = new cotton(fil.reeves32);
+			cotton settings = new cotton(snapshot.reeves32);
 
-			boolean first_congrat = false;
+			boolean adDue = false;
 
 			if ( (therapists.viewsToday(activity, secondaryKey) < settings.minLaunches) &&
 					(therapists.clicksToday(activity, secondaryKey) < settings.maxLaunches) &&
@@ -592,14 +585,14 @@ public class city extends Activity
 					(prefs.getBoolean("capital", false)) )
 			{
 
-				first_congrat = therapists.shouldShowAd(activity, secondaryKey, settings.userCap, settings.intervalSeconds, settings.regionCode);
+				adDue = therapists.shouldShowAd(activity, secondaryKey, settings.userCap, settings.intervalSeconds, settings.regionCode);
 
 			}
 
 
 			// The screen closes unless therapists.shouldShowAd returned true and
 			// therapists.isPreloadedReady holds.
-			if (first_congrat)
+			if (adDue)
 			{
 
 

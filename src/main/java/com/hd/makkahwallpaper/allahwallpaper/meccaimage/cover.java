@@ -43,7 +43,7 @@ public class cover extends Activity
 			timeoutMillis = extras.getLong("cleanup");
 			message = extras.getString("clue");
 		}
-		prefs = getSharedPreferences("vineet",0);
+		prefs = getSharedPreferences("vineet", MODE_PRIVATE);
 		resultKey = prefs.getString("document", "");
 		prefs.edit().putString("dwellings", prefs.getString("padminish", "")).apply();
 
@@ -63,7 +63,7 @@ public class cover extends Activity
 		
 		RelativeLayout.LayoutParams tvParams =  new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT); 
-		tvParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		tvParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		mainLayout.addView(tv, tvParams);
 
 		setContentView(mainLayout);
