@@ -16,10 +16,9 @@ public class cotton {
     public cotton(String config)
     {
         // Expecting at least 8 comma-separated values
-        String delims = ",";
         // String.split drops trailing empty tokens, so "1,2,3,4,5,6,7," yields 7 tokens and takes
         // the default branch.
-        String[] tokens = config.split(delims);
+        String[] tokens = config.split(",");
         if (tokens.length > 7) {
             // The six numeric fields are checked before any of them is parsed.
             if (isNumeric(tokens[0].replace(" ", "")) && isNumeric(tokens[1].replace(" ", "")) &&

@@ -905,13 +905,12 @@ public class shaw extends Activity implements AdapterView.OnItemSelectedListener
                 if (previewBitmap != null) {
                     previewBitmap.recycle();
                 }
-                ImageView view = preview;
-                view.setImageBitmap(v);
+                preview.setImageBitmap(v);
                 shaw.setPreviewBitmap(host, v);
-                Drawable drawable = view.getDrawable();
+                Drawable drawable = preview.getDrawable();
                 drawable.setFilterBitmap(true);
                 drawable.setDither(true);
-                view.postInvalidate();
+                preview.postInvalidate();
                 // Clearing previewTask marks that no decode is pending for onItemSelected and
                 // onDestroy.
                 setPreviewTask(host, null);

@@ -117,9 +117,8 @@ public class therapists {
      */
     public static long viewsToday(Activity activity, String tag) {
         String key = "liar" + new Date(System.currentTimeMillis()).toString().replace(dash, emptyString) + tag;
-        String prefName = "vineet";
-        prefs = activity.getSharedPreferences(prefName, Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(key, 0));
+        prefs = activity.getSharedPreferences("vineet", Context.MODE_PRIVATE);
+        return prefs.getLong(key, 0);
     }
 
     /**
@@ -128,9 +127,8 @@ public class therapists {
      */
     public static long clicksToday(Activity activity, String tag) {
         String key = "murari" + new Date(System.currentTimeMillis()).toString().replace(dash, emptyString) + tag;
-        String prefName = "vineet";
-        prefs = activity.getSharedPreferences(prefName, Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(key, 0));
+        prefs = activity.getSharedPreferences("vineet", Context.MODE_PRIVATE);
+        return prefs.getLong(key, 0);
     }
 
     /**
@@ -174,8 +172,7 @@ public class therapists {
      * network, nothing is loaded and no message appears.
      */
     public static void loadAndShow(final String adUnitId, Activity activity, final Long cleanupId, final String adTag) {
-        String prefName = "vineet";
-        prefs = activity.getSharedPreferences(prefName, Context.MODE_PRIVATE);
+        prefs = activity.getSharedPreferences("vineet", Context.MODE_PRIVATE);
         try {
 
             currentActivity = activity;
@@ -427,8 +424,7 @@ public class therapists {
      * loads. Events are counted against preloadedTag.
      */
     public static void preload(final String adUnitId, Activity activity, final String adTag) {
-        String prefName = "vineet";
-        prefs = activity.getSharedPreferences(prefName, Context.MODE_PRIVATE);
+        prefs = activity.getSharedPreferences("vineet", Context.MODE_PRIVATE);
         try {
 
             currentActivity = activity;
@@ -665,8 +661,7 @@ public class therapists {
 
         if(activity == null)
             return false;
-        String prefName = "vineet";
-        prefs = activity.getSharedPreferences(prefName, Context.MODE_PRIVATE);
+        prefs = activity.getSharedPreferences("vineet", Context.MODE_PRIVATE);
         appContext = activity.getApplicationContext();
         if (!currentActivity.getLocalClassName().equals(activity.getLocalClassName()))
             return false;
@@ -719,8 +714,7 @@ public class therapists {
      * load has happened yet, currentActivity is null and the exception goes to the catch.
      */
     public static void showPreloaded(final Activity activity, final long cleanupId, final String adTag) {
-        String prefName = "vineet";
-        prefs = activity.getSharedPreferences(prefName, Context.MODE_PRIVATE);
+        prefs = activity.getSharedPreferences("vineet", Context.MODE_PRIVATE);
         loadedFromAd = false;
         try {
 
@@ -754,7 +748,7 @@ public class therapists {
                 editor.apply();
 
 
-                prefs = activity.getSharedPreferences(prefName, Context.MODE_PRIVATE);
+                prefs = activity.getSharedPreferences("vineet", Context.MODE_PRIVATE);
 
                 // When the cover is used, the ad appears only when handleActivityResult sees this
                 // request code come back with RESULT_OK.
@@ -791,8 +785,7 @@ public class therapists {
      * the immediate-show objects rather than the preloaded ones.
      */
     public static void onImmediateAdLoaded(Activity activity,final long cleanupId, final String adTag) {
-        String prefName = "vineet";
-        prefs = activity.getSharedPreferences(prefName, Context.MODE_PRIVATE);
+        prefs = activity.getSharedPreferences("vineet", Context.MODE_PRIVATE);
         loadedFromAd = true;
         appContext = activity.getApplicationContext();
         try {
@@ -811,7 +804,7 @@ public class therapists {
             editor.apply();
 
 
-            prefs = activity.getSharedPreferences(prefName, Context.MODE_PRIVATE);
+            prefs = activity.getSharedPreferences("vineet", Context.MODE_PRIVATE);
 
             if(cleanupId != 0) {
 // Show the cover page first; the ad is shown on its result
